@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's MutableComponent (not the real class): a piece of text that can be appended to.
+package net.minecraft.network.chat;
+
+public class MutableComponent implements Component {
+    private String text;
+
+    MutableComponent(String text) { this.text = text; }
+
+    public MutableComponent m_130946_(String more) { text += more; return this; }
+
+    @Override public String getString() { return text; }
+    @Override public String toString() { return text; }
+    @Override public boolean equals(Object o) { return o instanceof Component c && c.getString().equals(text); }
+    @Override public int hashCode() { return text.hashCode(); }
+}

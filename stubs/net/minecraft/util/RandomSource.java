@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's RandomSource (not the real class): a java.util.Random behind the game's names.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public interface RandomSource {
+    int m_188503_(int bound);
+    float m_188501_();
+    double m_188500_();
+    boolean m_188499_();
+
+    static RandomSource m_216327_() {
+        Random random = new Random();
+        return new RandomSource() {
+            public int m_188503_(int bound) { return random.nextInt(bound); }
+            public float m_188501_() { return random.nextFloat(); }
+            public double m_188500_() { return random.nextDouble(); }
+            public boolean m_188499_() { return random.nextBoolean(); }
+        };
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's DamageSource (not the real class): a cause of damage and the entity behind it.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final Entity entity;
+
+    public DamageSource(Entity entity) { this.entity = entity; }
+
+    public Entity m_7639_() { return entity; }
+}

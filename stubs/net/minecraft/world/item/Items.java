@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's Items (not the real class): the vanilla items the mod names, registered as "minecraft:<name>".
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Items {
+    public static final Item f_41852_ = register("air", 64);
+    public static final Item f_42616_ = register("emerald", 64);
+    public static final Item f_42516_ = register("paper", 64);
+    public static final Item f_42415_ = register("diamond", 64);
+    public static final Item f_42407_ = register("leather_helmet", 1);
+    public static final Item f_42408_ = register("leather_chestplate", 1);
+    public static final Item f_42468_ = register("iron_helmet", 1);
+    public static final Item f_42469_ = register("iron_chestplate", 1);
+    public static final Item f_42472_ = register("diamond_helmet", 1);
+    public static final Item f_42473_ = register("diamond_chestplate", 1);
+    public static final Item f_42474_ = register("diamond_leggings", 1);
+    public static final Item f_42475_ = register("diamond_boots", 1);
+
+    private static Item register(String name, int stackSize) {
+        Item item = new Item(new Item.Properties().m_41487_(stackSize));
+        ForgeRegistries.ITEMS.register(new ResourceLocation(name), item);
+        return item;
+    }
+}
