@@ -27,6 +27,7 @@ public class SoundEvents {
     public static final SoundEvent f_12616_ = new SoundEvent();
     public static final SoundEvent f_12645_ = new SoundEvent();
     public static final SoundEvent f_12646_ = new SoundEvent();
+    public static final SoundEvent f_271165_ = new SoundEvent();
     public static final Holder.Reference<SoundEvent> f_11689_ = new Holder.Reference<>(new SoundEvent());
     public static final Holder.Reference<SoundEvent> f_12170_ = new Holder.Reference<>(new SoundEvent());
     public static final Holder.Reference<SoundEvent> f_12209_ = new Holder.Reference<>(new SoundEvent());

@@ -1,0 +1,13 @@
+package com.ralralix.chesthacker.network;
+
+import java.util.function.Supplier;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkEvent;
+
+public class OpenBackdoorPacket { // SKELETON
+    public OpenBackdoorPacket(BlockPos pos) { }
+    public OpenBackdoorPacket(FriendlyByteBuf buf) { }
+    public void toBytes(FriendlyByteBuf buf) { }
+    public boolean handle(Supplier<NetworkEvent.Context> supplier) { return true; }
+}
