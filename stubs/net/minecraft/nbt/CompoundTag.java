@@ -22,6 +22,10 @@ public class CompoundTag implements Tag {
     public int m_128451_(String key) { return value(key) instanceof Number n ? n.intValue() : 0; }
     public void m_128356_(String key, long v) { tags.put(key, new ValueTag(v)); }
     public long m_128454_(String key) { return value(key) instanceof Number n ? n.longValue() : 0L; }
+    public void m_128350_(String key, float v) { tags.put(key, new ValueTag(v)); }
+    public float m_128457_(String key) { return value(key) instanceof Number n ? n.floatValue() : 0f; }
+    public void m_128347_(String key, double v) { tags.put(key, new ValueTag(v)); }
+    public double m_128459_(String key) { return value(key) instanceof Number n ? n.doubleValue() : 0d; }
     public void m_128379_(String key, boolean v) { tags.put(key, new ValueTag(v)); }
     public boolean m_128471_(String key) { return Boolean.TRUE.equals(value(key)); }
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); }

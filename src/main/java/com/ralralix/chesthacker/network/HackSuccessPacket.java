@@ -54,7 +54,7 @@ public class HackSuccessPacket {
                                 }
                                 if (upg_wither) {
                                     e.m_7292_(new MobEffectInstance(
-                                            MobEffects.f_19613_, 300, 1));
+                                            MobEffects.f_19615_, 300, 1));
                                 }
                             }
                         }

@@ -50,6 +50,23 @@ public class MercenaryHuntPacket {
             Entity entity = player.m_9236_().m_6815_(entityId);
             if (!(entity instanceof TrackerMercenaryEntity mercenary)) return;
 
+            // Buscar el registro del atacante (se consume tras el cobro)
+            ItemStack paper = null;
+            for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
+                ItemStack s = player.m_150109_().m_8020_(i);
+                if (s.m_41720_() == Items.f_42516_ && s.m_41782_() && s.m_41783_().m_128441_("AttackerUUID")) {
+                    if (s.m_41783_().m_128342_("AttackerUUID").equals(targetId)) {
+                        paper = s;
+                        break;
+                    }
+                }
+            }
+
+            if (paper == null && !player.m_7500_()) {
+                player.m_5661_(Component.m_237113_("§c[Mercenario] Necesito el Registro de Intrusión (Papel) en tu inventario para rastrearlo."), false);
+                return;
+            }
+
             // Cobrar esmeraldas según el nivel del mercenario
             int cost = mercenary.getTier() * 10;
             
@@ -57,24 +74,7 @@ public class MercenaryHuntPacket {
                 player.m_5661_(Component.m_237113_("§cFondos insuficientes. Se requieren " + cost + " esmeraldas."), false);
                 return;
             }
-
-            // Consumir el registro del atacante
-            boolean foundPaper = false;
-            for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
-                ItemStack s = player.m_150109_().m_8020_(i);
-                if (s.m_41720_() == Items.f_42516_ && s.m_41782_() && s.m_41783_().m_128441_("AttackerUUID")) {
-                    if (s.m_41783_().m_128342_("AttackerUUID").equals(targetId)) {
-                        s.m_41774_(1);
-                        foundPaper = true;
-                        break;
-                    }
-                }
-            }
-
-            if (!foundPaper && !player.m_7500_()) {
-                player.m_5661_(Component.m_237113_("§c[Mercenario] Necesito el Registro de Intrusión (Papel) en tu inventario para rastrearlo."), false);
-                return;
-            }
+            if (paper != null) paper.m_41774_(1);
 
             // Intentar localizar al objetivo
             ServerPlayer targetPlayer = player.f_8924_.m_6846_().m_11259_(targetId);

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's LocalPlayer (not the real class): the client's own player; closing a container closes the screen.
+package net.minecraft.client.player;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+    // Stand-in constructor: the real one takes the client, level, connection, stats and recipe book.
+    public LocalPlayer(ClientLevel level, String name) { super(level, name); }
+
+    @Override public void m_6915_() {
+        super.m_6915_();
+        Minecraft.m_91087_().m_91152_(null);
+    }
+}

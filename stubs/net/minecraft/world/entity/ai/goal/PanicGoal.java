@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's PanicGoal (not the real class): kept for its constructor; it never runs here.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+public class PanicGoal extends Goal {
+    public PanicGoal(PathfinderMob mob, double speed) { }
+
+    @Override public boolean m_8036_() { return false; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's RandomLookAroundGoal (not the real class): kept for its constructor; it never runs here.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class RandomLookAroundGoal extends Goal {
+    public RandomLookAroundGoal(Mob mob) { }
+
+    @Override public boolean m_8036_() { return false; }
+}

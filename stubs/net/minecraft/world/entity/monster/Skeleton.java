@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Skeleton (not the real class): the vanilla monster, with no behaviour of its own.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Skeleton extends Monster {
+    public Skeleton(EntityType<? extends Skeleton> type, Level level) { super(type, level); }
+}
