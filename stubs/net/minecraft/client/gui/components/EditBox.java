@@ -44,6 +44,6 @@ public class EditBox extends AbstractWidget {
     }
 
     @Override protected void m_87963_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
-        g.m_280488_(font, value, m_252754_() + 4, m_252907_() + (f_93619_ - 8) / 2, 0xE0E0E0);
+        if (!value.isEmpty()) g.m_280488_(font, value, m_252754_() + 4, m_252907_() + (f_93619_ - 8) / 2, 0xE0E0E0);
     }
 }

@@ -73,10 +73,10 @@ public class TrackerMercenaryEntity extends Monster {
     @Override
     protected InteractionResult m_6071_(Player player, InteractionHand hand) {
         if (hand != InteractionHand.MAIN_HAND) return InteractionResult.PASS;
-        if (m_9236_().f_46443_) {
-            DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> ClientScreens.openMercenary(m_19879_(), getTier()));
-        }
-        return InteractionResult.m_19078_(m_9236_().f_46443_);
+        // The click runs on both sides; the player's own side opens the contract screen.
+        boolean client = player.m_9236_().f_46443_;
+        if (client) DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> ClientScreens.openMercenary(m_19879_(), getTier()));
+        return InteractionResult.m_19078_(client);
     }
 
     @Override
