@@ -11,7 +11,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * A ransomware-locked block does not open. Right-clicking it with the demanded item, in at least the
+ * A ransomware-locked chest does not open. Right-clicking it with the demanded item, in at least the
  * demanded amount, pays the ransom and unlocks it.
  */
 @Mod.EventBusSubscriber(modid = "chesthacker")
@@ -30,14 +30,14 @@ public class RansomwareLockHandler {
         ItemStack held = player.m_21120_(event.getHand());
         String heldId = String.valueOf(ForgeRegistries.ITEMS.getKey(held.m_41720_()));
 
-        if (!held.m_41619_() && heldId.equals(data.item()) && held.m_41613_() >= data.amount()) {
+        if (heldId.equals(data.item()) && held.m_41613_() >= data.amount()) {
             held.m_41774_(data.amount());
             tracker.removeRansomware(event.getPos());
             player.m_5661_(Component.m_237113_("§a[RANSOMWARE] Rescate pagado. Cofre desencriptado."), true);
             event.setCancellationResult(InteractionResult.SUCCESS);
         } else {
             String name = data.item().substring(data.item().indexOf(':') + 1).replace('_', ' ');
-            player.m_5661_(Component.m_237113_("§c[RANSOMWARE] §7Bloque encriptado. Exigen §e"
+            player.m_5661_(Component.m_237113_("§c[RANSOMWARE] §7Cofre encriptado. Exigen §e"
                     + data.amount() + "x " + name + " §7en la mano para liberarlo."), true);
         }
     }

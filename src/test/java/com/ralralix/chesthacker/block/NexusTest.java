@@ -2,7 +2,7 @@ package com.ralralix.chesthacker.block;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.ralralix.chesthacker.ChestHacker;
+import com.ralralix.chesthacker.TestWorld;
 import com.ralralix.chesthacker.item.ModItems;
 
 import java.util.ArrayList;
@@ -12,7 +12,6 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -21,26 +20,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class NexusTest {
-    static ServerLevel level;
-    static ServerPlayer owner, other;
-
-    @BeforeAll
-    static void setUp() throws Exception {
-        ModLoader.load(ChestHacker.class);
-        level = new ServerLevel(new MinecraftServer());
-        owner = new ServerPlayer(level, "Owner");
-        other = new ServerPlayer(level, "Other");
-    }
+    final TestWorld world = new TestWorld();
+    final ServerLevel level = world.level;
+    final ServerPlayer owner = world.player("Owner", ItemStack.f_41583_), other = world.player("Other", ItemStack.f_41583_);
 
     // The owner places a nexus from the registered block item on the block below pos.
-    static NexusBlockEntity place(BlockPos pos) {
+    NexusBlockEntity place(BlockPos pos) {
         owner.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("chesthacker", "nexus_block"))));
         owner.rightClickBlock(pos.m_7495_(), InteractionHand.MAIN_HAND);
         return (NexusBlockEntity) level.m_7702_(pos);
@@ -51,12 +40,12 @@ class NexusTest {
     }
 
     // A shift-click: the game skips the block's use and hands the click to the held item.
-    static InteractionResult useOn(ServerPlayer p, ItemStack stack, BlockPos pos) {
+    InteractionResult useOn(ServerPlayer p, ItemStack stack, BlockPos pos) {
         p.m_21008_(InteractionHand.MAIN_HAND, stack);
         return stack.m_41720_().m_6225_(new UseOnContext(level, p, InteractionHand.MAIN_HAND, pos));
     }
 
-    static List<String> tooltip(ItemStack stack) {
+    List<String> tooltip(ItemStack stack) {
         List<Component> lines = new ArrayList<>();
         stack.m_41720_().m_7373_(stack, level, lines, TooltipFlag.f_256752_);
         return lines.stream().map(Component::getString).toList();
@@ -77,7 +66,7 @@ class NexusTest {
     void cableLinksOwnNexusAndAddsChestsWithItsRefusals() {
         BlockPos pos = new BlockPos(10, 64, 0), chest = new BlockPos(12, 64, 0);
         NexusBlockEntity nexus = place(pos);
-        level.m_46597_(chest, Blocks.f_50087_.m_49966_());
+        world.chest(chest);
         ItemStack cable = new ItemStack(ModItems.NETWORK_CABLE.get());
 
         assertEquals(InteractionResult.FAIL, useOn(owner, cable, chest));

@@ -2,7 +2,7 @@ package com.ralralix.chesthacker.world;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.ralralix.chesthacker.ChestHacker;
+import com.ralralix.chesthacker.TestWorld;
 
 import java.util.List;
 import java.util.Map;
@@ -10,7 +10,6 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -18,23 +17,14 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.fml.ModLoader;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class ChestInfectionTrackerTest {
     final UUID a = UUID.randomUUID(), b = UUID.randomUUID();
     final BlockPos p1 = new BlockPos(1, 64, 1), p2 = new BlockPos(2, 64, 2), p3 = new BlockPos(3, 64, 3);
-    ServerLevel level;
-    ChestInfectionTracker tracker;
-
-    @BeforeEach
-    void setUp() throws Exception {
-        ModLoader.load(ChestHacker.class);
-        level = new ServerLevel(new MinecraftServer());
-        tracker = ChestInfectionTracker.get(level);
-    }
+    final TestWorld world = new TestWorld();
+    final ServerLevel level = world.level;
+    final ChestInfectionTracker tracker = ChestInfectionTracker.get(level);
 
     @Test
     void infectionsTickWithTheLevelAndExpireAt12000() {
@@ -69,11 +59,10 @@ class ChestInfectionTrackerTest {
 
     @Test
     void lockedChestRefusesUntilTheDemandIsHeld() {
-        ServerPlayer player = new ServerPlayer(level, "Victim");
-        level.m_46597_(p1, Blocks.f_50087_.m_49966_());
+        ServerPlayer player = world.player("Victim", new ItemStack(Items.f_42415_, 2));
+        world.chest(p1);
         tracker.addRansomware(p1, new RansomwareData(a, "minecraft:diamond", 3));
 
-        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42415_, 2));
         assertEquals(InteractionResult.FAIL, player.rightClickBlock(p1, InteractionHand.MAIN_HAND));
         assertNull(player.f_36096_);
         assertTrue(player.messages.get(0).getString().contains("3x diamond"));
