@@ -2,7 +2,7 @@ package com.ralralix.chesthacker.entity;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.ralralix.chesthacker.ChestHacker;
+import com.ralralix.chesthacker.TestWorld;
 import com.ralralix.chesthacker.block.ModBlocks;
 import com.ralralix.chesthacker.block.NexusBlockEntity;
 import com.ralralix.chesthacker.client.gui.MercenaryScreen;
@@ -17,7 +17,6 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -35,26 +34,22 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
-import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.RegistryObject;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class EntityJobsTest {
     static final BlockPos NEXUS = new BlockPos(0, 64, 0), CHEST = new BlockPos(1, 64, 0);
+    TestWorld world;
     ServerLevel level;
     ServerPlayer owner;
 
-    @BeforeAll
-    static void load() throws Exception { ModLoader.load(ChestHacker.class); }
-
     @BeforeEach
     void world() {
-        level = new ServerLevel(new MinecraftServer());
-        owner = new ServerPlayer(level, "Owner");
+        world = new TestWorld();
+        level = world.level;
+        owner = world.player("Owner", ItemStack.f_41583_);
     }
 
     <T extends Entity> T spawn(RegistryObject<EntityType<T>> type, double x, double y, double z) {
@@ -70,13 +65,6 @@ class EntityJobsTest {
         T copy = type.get().m_20615_(level);
         copy.m_20258_(tag);
         return copy;
-    }
-
-    ChestBlockEntity chest(BlockPos pos, ItemStack stack) {
-        level.m_46597_(pos, Blocks.f_50087_.m_49966_());
-        ChestBlockEntity chest = (ChestBlockEntity) level.m_7702_(pos);
-        chest.m_6836_(0, stack);
-        return chest;
     }
 
     NexusBlockEntity nexus(BlockPos... chests) {
@@ -110,8 +98,8 @@ class EntityJobsTest {
     @Test
     void distributorClampsTierSavesAndLocksTheNexusChests() {
         nexus(CHEST, new BlockPos(2, 64, 0));
-        chest(CHEST, ItemStack.f_41583_);
-        chest(new BlockPos(2, 64, 0), ItemStack.f_41583_);
+        world.chest(CHEST);
+        world.chest(new BlockPos(2, 64, 0));
         RansomwareDistributorEntity d = spawn(ModEntities.RANSOMWARE_DISTRIBUTOR, 20.5, 64, 0.5);
         d.setDistributorTier(7);
         RansomwareDistributorEntity copy = reload(ModEntities.RANSOMWARE_DISTRIBUTOR, d, null, 0);
@@ -130,7 +118,7 @@ class EntityJobsTest {
 
     @Test
     void scriptKiddieWormInfectsTheChestItHits() {
-        chest(CHEST, ItemStack.f_41583_);
+        world.chest(CHEST);
         ScriptKiddieEntity kiddie = spawn(ModEntities.SCRIPT_KIDDIE, 0.5, 66, 0.5);
         tick(30);
         assertEquals(kiddie.getHackerUUID(), tracker().getAttacker(CHEST));
@@ -139,7 +127,7 @@ class EntityJobsTest {
 
     @Test
     void thiefStealsInfectsAndDropsTheLootItSavedAtDeath() {
-        chest(CHEST, new ItemStack(Items.f_42415_, 2));
+        world.chest(CHEST, new ItemStack(Items.f_42415_, 2));
         EnemyHackerEntity thief = spawn(ModEntities.DATA_THIEF, 0.5, 64, 3.5);
         tick(45);
         assertTrue(((ChestBlockEntity) level.m_7702_(CHEST)).m_7983_());
@@ -157,7 +145,7 @@ class EntityJobsTest {
     @Test
     void remoteHackWaitsOutItsStunThenBreachesExtractsToItsTierCapAndLeavesARecord() {
         NexusBlockEntity nexus = nexus(CHEST);
-        chest(CHEST, new ItemStack(Items.f_42415_, 50));
+        world.chest(CHEST, new ItemStack(Items.f_42415_, 50));
         EnemyHackerEntity hacker = spawn(ModEntities.ANARCHIST_CODER, 30.5, 64, 0.5);
         hacker.stunCooldown = 5;
         tick(4);
@@ -176,7 +164,7 @@ class EntityJobsTest {
     @Test
     void botmasterWarnsAndSpawnsTaggedGuardWavesThenRetreats() {
         nexus();
-        BotmasterEntity b = reload(ModEntities.BOTMASTER, spawn(ModEntities.BOTMASTER, 0, 0, 0), "BotmasterTier", 2);
+        BotmasterEntity b = reload(ModEntities.BOTMASTER, ModEntities.BOTMASTER.get().m_20615_(level), "BotmasterTier", 2);
         b.m_6034_(30.5, 64, 0.5);
         level.m_7967_(b);
         tick(64);
@@ -196,9 +184,8 @@ class EntityJobsTest {
         owner.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42415_, 3));
         assertEquals(InteractionResult.SUCCESS, owner.m_36157_(se, InteractionHand.MAIN_HAND));
         assertTrue(owner.m_21205_().m_41619_() && owner.m_21023_(MobEffects.f_19610_) && told("Gracias por tu confianza"));
-        CompoundTag saved = se.m_20240_(new CompoundTag());
-        SocialEngineerEntity copy = reload(ModEntities.SOCIAL_ENGINEER, se, null, 0);
-        assertEquals(saved.m_128451_("DisguiseType"), copy.getDisguiseType());
+        SocialEngineerEntity copy = reload(ModEntities.SOCIAL_ENGINEER, se, "DisguiseType", 1);
+        assertEquals(1, copy.getDisguiseType());
         owner.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42415_, 3));
         for (SocialEngineerEntity e : List.of(se, copy)) owner.m_36157_(e, InteractionHand.MAIN_HAND);
         assertEquals(3, owner.m_21205_().m_41613_());
@@ -206,7 +193,7 @@ class EntityJobsTest {
 
     @Test
     void analystTradesOpensTradingIsImmuneAndBreedsNothing() {
-        SecurityAnalystEntity a = spawn(ModEntities.DIGITAL_FORENSIC, 1, 64, 1);
+        SecurityAnalystEntity a = spawn(ModEntities.DIGITAL_FORENSIC, 1, 0, 1);
         assertEquals(5, a.m_6616_().size());
         assertEquals(InteractionResult.SUCCESS, owner.m_36157_(a, InteractionHand.MAIN_HAND));
         assertSame(owner, a.tradingScreenPlayer);
@@ -226,12 +213,12 @@ class EntityJobsTest {
 
     @Test
     void mercenaryOpensItsContractClampsItsTierAndHuntsThePaidTarget() {
-        TrackerMercenaryEntity m = reload(ModEntities.TRACKER_MERCENARY, spawn(ModEntities.TRACKER_MERCENARY, 0, 0, 0), "MercenaryTier", 9);
+        TrackerMercenaryEntity m = reload(ModEntities.TRACKER_MERCENARY, ModEntities.TRACKER_MERCENARY.get().m_20615_(level), "MercenaryTier", 9);
         m.m_6034_(2, 64, 2);
         level.m_7967_(m);
         assertEquals(3, m.getTier());
         Minecraft mc = Minecraft.m_91087_();
-        mc.joinAs(owner).m_36157_(m, InteractionHand.MAIN_HAND);
+        world.client(owner).m_36157_(m, InteractionHand.MAIN_HAND);
         assertInstanceOf(MercenaryScreen.class, mc.f_91080_);
 
         EnemyHackerEntity hacker = spawn(ModEntities.DATA_THIEF, 200, 64, 0);

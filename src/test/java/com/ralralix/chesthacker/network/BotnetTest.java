@@ -83,6 +83,9 @@ class BotnetTest {
         assertTrue(last(b).contains("Acceso denegado"));
         NetworkHandler.INSTANCE.sendToServer(new RemoteNukePacket(c1));
         assertFalse(chest.m_7983_(), "only the attacker nukes its node");
+        b.m_150109_().m_36054_(new ItemStack(ModItems.WORM_ITEM.get()));
+        NetworkHandler.INSTANCE.sendToServer(new RemotePropagatePacket(c1));
+        assertFalse(tracker.isInfected(c2), "nor spreads from it");
 
         w.client(a);
         NetworkHandler.INSTANCE.sendToServer(new OpenBackdoorPacket(c1));
@@ -114,6 +117,7 @@ class BotnetTest {
     void wormTargetIsChosenSentAndWritten() {
         ServerPlayer p = w.player("Alice", new ItemStack(ModItems.IRON_HACKER.get()));
         w.client(p);
+        tracker.infectChest(new BlockPos(0, 64, 0), w.level, p.m_20148_()); // the terminal's modes need a node
         ItemStack local = mc.f_91074_.m_21205_();
         mc.m_91152_(new BackdoorTerminalScreen(local));
         screen().click("Propagar Worm");
