@@ -19,7 +19,7 @@ public class CompoundTag implements Tag {
     public boolean m_128456_() { return tags.isEmpty(); }
 
     public void m_128405_(String key, int v) { tags.put(key, new ValueTag(v)); }
-    public int m_128451_(String key) { return value(key) instanceof Number n ? n.intValue() : 0; }
+    public int m_128451_(String key) { return value(key) instanceof Number n ? n.intValue() : Boolean.TRUE.equals(value(key)) ? 1 : 0; }
     public void m_128356_(String key, long v) { tags.put(key, new ValueTag(v)); }
     public long m_128454_(String key) { return value(key) instanceof Number n ? n.longValue() : 0L; }
     public void m_128350_(String key, float v) { tags.put(key, new ValueTag(v)); }
@@ -27,7 +27,7 @@ public class CompoundTag implements Tag {
     public void m_128347_(String key, double v) { tags.put(key, new ValueTag(v)); }
     public double m_128459_(String key) { return value(key) instanceof Number n ? n.doubleValue() : 0d; }
     public void m_128379_(String key, boolean v) { tags.put(key, new ValueTag(v)); }
-    public boolean m_128471_(String key) { return Boolean.TRUE.equals(value(key)); }
+    public boolean m_128471_(String key) { return m_128451_(key) != 0; }
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); }
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; }
     public void m_128362_(String key, UUID v) { tags.put(key, new ValueTag(v)); }
