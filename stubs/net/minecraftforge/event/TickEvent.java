@@ -19,7 +19,6 @@ public class TickEvent extends Event {
     public static class LevelTickEvent extends TickEvent {
         public final Level level;
 
-        // Stand-in constructor: the real one also takes the haveTime supplier.
         public LevelTickEvent(LogicalSide side, Phase phase, Level level) {
             super(side, phase);
             this.level = level;

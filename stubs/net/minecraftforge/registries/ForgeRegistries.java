@@ -2,7 +2,6 @@
 package net.minecraftforge.registries;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
@@ -15,9 +14,8 @@ public class ForgeRegistries {
     public static final IForgeRegistry<Item> ITEMS = RegistryManager.ACTIVE.create(Registries.f_256913_, "net.minecraft.world.item.Items");
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = RegistryManager.ACTIVE.create(Registries.f_256939_, "net.minecraft.world.entity.EntityType");
     public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = RegistryManager.ACTIVE.create(Registries.f_256922_, "net.minecraft.world.level.block.entity.BlockEntityType");
-    public static final IForgeRegistry<MenuType<?>> MENU_TYPES = RegistryManager.ACTIVE.create(Registries.f_256798_, "net.minecraft.world.inventory.MenuType");
+    public static final IForgeRegistry<MenuType<?>> MENU_TYPES = RegistryManager.ACTIVE.create(Registries.f_256798_, null);
     public static final IForgeRegistry<Enchantment> ENCHANTMENTS = RegistryManager.ACTIVE.create(Registries.f_256762_, "net.minecraft.world.item.enchantment.Enchantments");
-    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = RegistryManager.ACTIVE.create(Registries.f_256929_, "net.minecraft.world.effect.MobEffects");
 
     static void init() {}
 }

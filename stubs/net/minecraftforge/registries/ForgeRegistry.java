@@ -3,8 +3,7 @@ package net.minecraftforge.registries;
 
 import java.util.*;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final ResourceKey<Registry<V>> key;
@@ -24,27 +23,23 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         if (booted || holderClass == null) return;
         booted = true;
         try {
-            Class.forName(holderClass, true, ForgeRegistry.class.getClassLoader());
-        } catch (ClassNotFoundException ignored) {
+            Class.forName(holderClass);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
         }
     }
 
     @Override public ResourceKey<Registry<V>> getRegistryKey() { return key; }
-    @Override public ResourceLocation getRegistryName() { return key.m_135782_(); }
 
     @Override
-    public synchronized void register(ResourceLocation id, V value) {
+    public void register(ResourceLocation id, V value) {
         if (!id.m_135827_().equals("minecraft")) boot();
-        if (value == null || byId.containsKey(id) || byValue.containsKey(value))
-            throw new IllegalStateException("Null or repeated registration " + id + " in " + getRegistryName());
         byId.put(id, value);
         byValue.put(value, id);
     }
 
-    @Override public boolean containsKey(ResourceLocation id) { boot(); return byId.containsKey(id); }
     @Override public V getValue(ResourceLocation id) { boot(); return byId.get(id); }
     @Override public ResourceLocation getKey(V value) { boot(); return byValue.get(value); }
-    @Override public Set<ResourceLocation> getKeys() { boot(); return Collections.unmodifiableSet(new LinkedHashSet<>(byId.keySet())); }
-    @Override public Collection<V> getValues() { boot(); return List.copyOf(byId.values()); }
-    @Override public Iterator<V> iterator() { return getValues().iterator(); }
+    @Override public Set<ResourceLocation> getKeys() { boot(); return byId.keySet(); }
+    @Override public Iterator<V> iterator() { boot(); return byId.values().iterator(); }
 }

@@ -3,20 +3,18 @@ package net.minecraftforge.registries;
 
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {
     private final ForgeRegistry<?> registry;
 
-    // Stand-in constructor: net.minecraftforge.fml.ModLoader fires one per registry.
     public RegisterEvent(ForgeRegistry<?> registry) { this.registry = registry; }
 
     public ResourceKey<? extends Registry<?>> getRegistryKey() { return registry.getRegistryKey(); }
 
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
-        if (registryKey.equals(getRegistryKey())) ((ForgeRegistry<T>) registry).register(name, valueSupplier.get());
+        ((ForgeRegistry<T>) registry).register(name, valueSupplier.get());
     }
 }

@@ -3,36 +3,26 @@ package net.minecraftforge.registries;
 
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation name;
     private final ResourceKey<? extends Registry<?>> registryKey;
     private T value;
 
-    private RegistryObject(ResourceLocation name, ResourceKey<? extends Registry<?>> registryKey) {
+    RegistryObject(ResourceLocation name, ResourceKey<? extends Registry<?>> registryKey) {
         this.name = name;
         this.registryKey = registryKey;
     }
 
-    public static <T, U extends T> RegistryObject<U> create(ResourceLocation name, ResourceKey<? extends Registry<T>> registryKey, String modid) {
-        return new RegistryObject<>(name, registryKey);
-    }
-
-    @SuppressWarnings("unchecked")
-    public boolean isPresent() {
-        if (value == null) value = (T) RegistryManager.ACTIVE.getRegistry((ResourceKey<Registry<Object>>) registryKey).getValue(name);
-        return value != null;
-    }
-
     @Override
+    @SuppressWarnings("unchecked")
     public T get() {
-        if (!isPresent()) throw new NullPointerException("Registry Object not present: " + name);
+        if (value == null) value = (T) RegistryManager.ACTIVE.getRegistry((ResourceKey<Registry<Object>>) registryKey).getValue(name);
         return value;
     }
 
-    public ResourceLocation getId() { return name; }
+    public boolean isPresent() { return get() != null; }
 
-    @Override public String toString() { return name.toString(); }
+    public ResourceLocation getId() { return name; }
 }

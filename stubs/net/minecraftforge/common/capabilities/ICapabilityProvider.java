@@ -1,12 +1,11 @@
 // Stand-in for Forge's ICapabilityProvider (not the real class): asks an object for a capability, optionally by side.
 package net.minecraftforge.common.capabilities;
 
-import javax.annotation.Nullable;
 import net.minecraft.core.Direction;
 import net.minecraftforge.common.util.LazyOptional;
 
 public interface ICapabilityProvider {
-    <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side);
+    <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side);
 
     default <T> LazyOptional<T> getCapability(Capability<T> cap) { return getCapability(cap, null); }
 }

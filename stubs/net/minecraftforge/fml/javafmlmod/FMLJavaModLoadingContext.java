@@ -7,15 +7,10 @@ public class FMLJavaModLoadingContext {
     private static FMLJavaModLoadingContext current;
     private final IEventBus modEventBus;
 
-    // Stand-in constructor and setter: net.minecraftforge.fml.ModLoader makes the context of each mod it loads.
     public FMLJavaModLoadingContext(IEventBus modEventBus) { this.modEventBus = modEventBus; }
 
     public static void setCurrent(FMLJavaModLoadingContext context) { current = context; }
-
-    public static FMLJavaModLoadingContext get() {
-        if (current == null) throw new IllegalStateException("No mod is being loaded");
-        return current;
-    }
+    public static FMLJavaModLoadingContext get() { return current; }
 
     public IEventBus getModEventBus() { return modEventBus; }
 }
