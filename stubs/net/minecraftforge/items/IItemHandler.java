@@ -1,4 +1,4 @@
-// Stand-in for Forge's IItemHandler (not the real class): slots that take and give stacks, with simulation.
+// Stand-in for Forge's IItemHandler (not the real class): slots that give stacks.
 package net.minecraftforge.items;
 
 import net.minecraft.world.item.ItemStack;
@@ -6,8 +6,5 @@ import net.minecraft.world.item.ItemStack;
 public interface IItemHandler {
     int getSlots();
     ItemStack getStackInSlot(int slot);
-    ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
     ItemStack extractItem(int slot, int amount, boolean simulate);
-    int getSlotLimit(int slot);
-    boolean isItemValid(int slot, ItemStack stack);
 }

@@ -1,21 +1,10 @@
-// Stand-in for Forge's ItemHandlerHelper (not the real class): stacking checks and giving items to a player.
+// Stand-in for Forge's ItemHandlerHelper (not the real class): giving items to a player.
 package net.minecraftforge.items;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemHandlerHelper {
-    public static boolean canItemStacksStack(ItemStack a, ItemStack b) {
-        return !a.m_41619_() && ItemStack.m_150942_(a, b);
-    }
-
-    public static ItemStack copyStackWithSize(ItemStack stack, int size) {
-        if (size == 0) return ItemStack.f_41583_;
-        ItemStack copy = stack.m_41777_();
-        copy.m_41764_(size);
-        return copy;
-    }
-
     // The stack itself is left as it is; what the inventory can't take is dropped at the player (server side only).
     public static void giveItemToPlayer(Player player, ItemStack stack) {
         if (stack.m_41619_()) return;

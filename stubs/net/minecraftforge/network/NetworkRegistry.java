@@ -1,17 +1,13 @@
-// Stand-in for Forge's NetworkRegistry (not the real class): makes named channels.
+// Stand-in for Forge's NetworkRegistry (not the real class): makes channels.
 package net.minecraftforge.network;
 
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.function.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
                                                  Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
-        String version = networkProtocolVersion.get();
-        if (!clientAcceptedVersions.test(version) || !serverAcceptedVersions.test(version))
-            throw new IllegalStateException("Channel " + name + " refuses its own protocol version " + version);
-        return new SimpleChannel(name);
+        return new SimpleChannel();
     }
 }

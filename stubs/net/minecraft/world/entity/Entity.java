@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's Entity (not the real class): keeps type, id, UUID, level, position, motion, rotation,
-// tick count, synched and persistent data, and saves/loads them; no physics.
+// Stand-in for Minecraft's Entity (not the real class): type, id, UUID, level, position, motion, rotation, synched and persistent data; no physics.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 import javax.annotation.Nullable;
 import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
@@ -23,37 +21,32 @@ import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class Entity implements ICapabilityProvider {
-    private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+    private static int nextId;
     private final EntityType<?> type;
-    private int id = ENTITY_COUNTER.incrementAndGet();
-    private Level level;
+    private final int id = ++nextId;
+    private final Level level;
     private double x, y, z;
     private float yRot, xRot;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private UUID uuid = UUID.randomUUID();
     @Nullable private RemovalReason removalReason;
-    @Nullable private Component customName;
     @Nullable private CompoundTag persistentData;
     public int f_19797_;
     protected final RandomSource f_19796_ = RandomSource.m_216327_();
-    protected final SynchedEntityData f_19804_;
+    protected final SynchedEntityData f_19804_ = new SynchedEntityData(this);
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
-        this.f_19804_ = new SynchedEntityData(this);
-        this.m_8097_();
-        this.m_6034_(0, 0, 0);
+        m_8097_();
     }
 
     protected abstract void m_8097_();
     protected abstract void m_7378_(CompoundTag tag);
     protected abstract void m_7380_(CompoundTag tag);
 
-    public EntityType<?> m_6095_() { return type; }
     public int m_19879_() { return id; }
     public Level m_9236_() { return level; }
-    public SynchedEntityData m_20088_() { return f_19804_; }
     public UUID m_20148_() { return uuid; }
     public void m_20084_(UUID uuid) { this.uuid = uuid; }
 
@@ -81,10 +74,8 @@ public abstract class Entity implements ICapabilityProvider {
         double dx = this.x - x, dy = this.y - y, dz = this.z - z;
         return dx * dx + dy * dy + dz * dz;
     }
-    public double m_20280_(Entity other) { return m_20275_(other.x, other.y, other.z); }
-    public float m_20270_(Entity other) { return (float) Math.sqrt(m_20280_(other)); }
+    public float m_20270_(Entity other) { return (float) Math.sqrt(m_20275_(other.x, other.y, other.z)); }
 
-    // Below the world's floor an entity is discarded, as the game does.
     public void m_8119_() { if (y < -128) m_146870_(); }
 
     public boolean m_6084_() { return !m_213877_(); }
@@ -101,23 +92,20 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_5496_(SoundEvent sound, float volume, float pitch) { }
 
     public Component m_7755_() {
-        if (customName != null) return customName;
         var key = ForgeRegistries.ENTITY_TYPES.getKey(type);
-        return Component.m_237115_(key == null ? "entity.unregistered" : "entity." + key.m_135827_() + "." + key.m_135815_());
+        return Component.m_237115_("entity." + key.m_135827_() + "." + key.m_135815_());
     }
     public String m_6302_() { return uuid.toString(); }
-    public void m_6593_(@Nullable Component name) { customName = name; }
-    public boolean m_8077_() { return customName != null; }
 
     @Nullable
     public ItemEntity m_19983_(ItemStack stack) {
-        if (stack.m_41619_() || level == null || level.f_46443_) return null;
+        if (stack.m_41619_() || level.f_46443_) return null;
         ItemEntity item = new ItemEntity(level, x, y, z, stack);
         level.m_7967_(item);
         return item;
     }
 
-    // Forge's IForgeEntity: data kept with the entity under "ForgeData".
+    // Forge's IForgeEntity.
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
         return persistentData;
@@ -127,29 +115,17 @@ public abstract class Entity implements ICapabilityProvider {
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) { return LazyOptional.empty(); }
 
     public CompoundTag m_20240_(CompoundTag tag) {
-        tag.m_128347_("PosX", x);
-        tag.m_128347_("PosY", y);
-        tag.m_128347_("PosZ", z);
-        tag.m_128350_("YRot", yRot);
-        tag.m_128350_("XRot", xRot);
         tag.m_128362_("UUID", uuid);
-        if (customName != null) tag.m_128359_("CustomName", customName.getString());
         if (persistentData != null) tag.m_128365_("ForgeData", persistentData.m_6426_());
         m_7380_(tag);
         return tag;
     }
 
     public void m_20258_(CompoundTag tag) {
-        m_6034_(tag.m_128459_("PosX"), tag.m_128459_("PosY"), tag.m_128459_("PosZ"));
-        m_146922_(tag.m_128457_("YRot"));
-        m_146926_(tag.m_128457_("XRot"));
         if (tag.m_128403_("UUID")) uuid = tag.m_128342_("UUID");
-        if (tag.m_128441_("CustomName")) customName = Component.m_237113_(tag.m_128461_("CustomName"));
         if (tag.m_128441_("ForgeData")) persistentData = tag.m_128469_("ForgeData").m_6426_();
         m_7378_(tag);
     }
 
-    @Override public String toString() { return getClass().getSimpleName() + "[id=" + id + ", " + x + ", " + y + ", " + z + "]"; }
-
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+    public enum RemovalReason { KILLED, DISCARDED }
 }

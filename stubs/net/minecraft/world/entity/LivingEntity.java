@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (not the real class): attributes (from DefaultAttributes), health, effects,
-// hands and equipment; hurt() takes health and a death calls die() then removes the entity.
+// Stand-in for Minecraft's LivingEntity (not the real class): attributes (from DefaultAttributes), health, effects, hands and equipment; a lethal hurt() calls die() and removes the entity.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -19,30 +18,22 @@ public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
-    private boolean dead;
-    @Nullable private LivingEntity lastHurtByMob;
-    public float f_20885_;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        AttributeSupplier supplier = DefaultAttributes.m_22297_(type);
-        // Stand-in: a type without registered attributes gets the mob defaults instead of failing.
-        attributes = new AttributeMap(supplier != null ? supplier : Mob.m_21552_().m_22266_(Attributes.f_22281_).m_22265_());
+        attributes = new AttributeMap(DefaultAttributes.m_22297_(type));
         health = m_21233_();
     }
 
     public static AttributeSupplier.Builder m_21183_() {
-        return AttributeSupplier.m_22244_().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22278_)
-                .m_22266_(Attributes.f_22279_).m_22266_(Attributes.f_22284_).m_22266_(Attributes.f_22285_);
+        return AttributeSupplier.m_22244_().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22279_);
     }
 
     @Override protected void m_8097_() { }
 
-    public AttributeMap m_21204_() { return attributes; }
     @Nullable public AttributeInstance m_21051_(Attribute attribute) { return attributes.m_22146_(attribute); }
     public double m_21133_(Attribute attribute) { return attributes.m_22181_(attribute); }
 
-    public float m_21223_() { return health; }
     public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
     public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, m_21233_())); }
     @Override public boolean m_6084_() { return !m_213877_() && health > 0; }
@@ -54,8 +45,6 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
     public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }
-    @Nullable public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
-    public boolean m_21195_(MobEffect effect) { return activeEffects.remove(effect) != null; }
 
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
@@ -64,13 +53,11 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
 
-    @Nullable public LivingEntity m_21188_() { return lastHurtByMob; }
-    public void m_6703_(@Nullable LivingEntity mob) { lastHurtByMob = mob; }
+    public void m_6703_(@Nullable LivingEntity mob) { }
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (m_6673_(source) || m_9236_().f_46443_ || dead || health <= 0) return false;
-        if (source.m_7639_() instanceof LivingEntity attacker) m_6703_(attacker);
+        if (m_6673_(source) || m_9236_().f_46443_ || health <= 0) return false;
         m_21153_(health - amount);
         if (health <= 0) {
             m_6667_(source);
@@ -79,15 +66,7 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    public void m_6667_(DamageSource source) {
-        if (dead) return;
-        dead = true;
-        m_7472_(source, 0, true);
-    }
-
-    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) { }
-
-    @Override public void m_5616_(float yHeadRot) { f_20885_ = yHeadRot; }
+    public void m_6667_(DamageSource source) { }
 
     @Nullable protected SoundEvent m_7975_(DamageSource source) { return null; }
     @Nullable protected SoundEvent m_5592_() { return null; }
@@ -95,15 +74,9 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (m_9236_().f_46443_) return;
-        for (Iterator<MobEffectInstance> it = activeEffects.values().iterator(); it.hasNext(); ) {
-            if (!it.next().m_19552_(this, () -> { })) it.remove();
-        }
+        if (!m_9236_().f_46443_) activeEffects.values().removeIf(e -> !e.m_19552_(this, () -> { }));
     }
 
-    @Override
-    public void m_7380_(CompoundTag tag) { tag.m_128350_("Health", health); }
-
-    @Override
-    public void m_7378_(CompoundTag tag) { if (tag.m_128441_("Health")) m_21153_(tag.m_128457_("Health")); }
+    @Override public void m_7380_(CompoundTag tag) { }
+    @Override public void m_7378_(CompoundTag tag) { }
 }

@@ -120,7 +120,7 @@ public abstract class Level implements LevelAccessor {
     public DamageSources m_269111_() { return damageSources; }
     public long m_46467_() { return gameTime; }
     public WorldBorder m_6857_() { return worldBorder; }
-    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(Difficulty.NORMAL, gameTime, 0, 0); }
+    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
 
     // Stand-in helpers: what the level holds now.
     public Collection<Entity> entities() { return Collections.unmodifiableCollection(new ArrayList<>(entities.values())); }

@@ -1,14 +1,9 @@
-// Stand-in for Forge's IForgeMenuType (not the real class): menu types whose menus read extra data.
+// Stand-in for Forge's IForgeMenuType (not the real class): makes menu types whose menus read extra data.
 package net.minecraftforge.common.extensions;
 
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 import net.minecraftforge.network.IContainerFactory;
 
 public interface IForgeMenuType<T extends AbstractContainerMenu> {
     static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) { return new MenuType<>(factory); }
-
-    T create(int windowId, Inventory playerInv, FriendlyByteBuf extraData);
 }

@@ -1,7 +1,13 @@
 package com.ralralix.chesthacker.network;
 
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 
@@ -22,54 +28,28 @@ public class NetworkHandler {
 
     public static void register() {
         // Client to server
-        INSTANCE.messageBuilder(AmethystUpdatePacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(AmethystUpdatePacket::encode).decoder(AmethystUpdatePacket::decode)
-                .consumerMainThread(AmethystUpdatePacket::handle).add();
-        INSTANCE.messageBuilder(HackSuccessPacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(HackSuccessPacket::encode).decoder(HackSuccessPacket::decode)
-                .consumerMainThread(HackSuccessPacket::handle).add();
-        INSTANCE.messageBuilder(ApplyEnchantmentPacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(ApplyEnchantmentPacket::toBytes).decoder(ApplyEnchantmentPacket::new)
-                .consumerMainThread(ApplyEnchantmentPacket::handle).add();
-        INSTANCE.messageBuilder(BruteForceResultPacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(BruteForceResultPacket::toBytes).decoder(BruteForceResultPacket::new)
-                .consumerMainThread(BruteForceResultPacket::handle).add();
-        INSTANCE.messageBuilder(ConfigRansomwarePacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(ConfigRansomwarePacket::toBytes).decoder(ConfigRansomwarePacket::new)
-                .consumerMainThread(ConfigRansomwarePacket::handle).add();
-        INSTANCE.messageBuilder(ConfigWormTargetPacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(ConfigWormTargetPacket::toBytes).decoder(ConfigWormTargetPacket::new)
-                .consumerMainThread(ConfigWormTargetPacket::handle).add();
-        INSTANCE.messageBuilder(CyberBattleResultPacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(CyberBattleResultPacket::toBytes).decoder(CyberBattleResultPacket::new)
-                .consumerMainThread(CyberBattleResultPacket::handle).add();
-        INSTANCE.messageBuilder(ExecuteBotmasterAttackPacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(ExecuteBotmasterAttackPacket::toBytes).decoder(ExecuteBotmasterAttackPacket::new)
-                .consumerMainThread(ExecuteBotmasterAttackPacket::handle).add();
-        INSTANCE.messageBuilder(MercenaryHuntPacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(MercenaryHuntPacket::toBytes).decoder(MercenaryHuntPacket::new)
-                .consumerMainThread(MercenaryHuntPacket::handle).add();
-        INSTANCE.messageBuilder(MobControlInputPacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(MobControlInputPacket::toBytes).decoder(MobControlInputPacket::new)
-                .consumerMainThread(MobControlInputPacket::handle).add();        INSTANCE.messageBuilder(TotemConsumePacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(TotemConsumePacket::toBytes).decoder(TotemConsumePacket::new)
-                .consumerMainThread(TotemConsumePacket::handle).add();
-        INSTANCE.messageBuilder(OpenBackdoorPacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(OpenBackdoorPacket::toBytes).decoder(OpenBackdoorPacket::new)
-                .consumerMainThread(OpenBackdoorPacket::handle).add();
-        INSTANCE.messageBuilder(RemoteNukePacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(RemoteNukePacket::toBytes).decoder(RemoteNukePacket::new)
-                .consumerMainThread(RemoteNukePacket::handle).add();
-        INSTANCE.messageBuilder(RemotePropagatePacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(RemotePropagatePacket::toBytes).decoder(RemotePropagatePacket::new)
-                .consumerMainThread(RemotePropagatePacket::handle).add();
-        INSTANCE.messageBuilder(ToggleTexturePacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
-                .encoder(ToggleTexturePacket::toBytes).decoder(ToggleTexturePacket::new)
-                .consumerMainThread(ToggleTexturePacket::handle).add();
+        message(AmethystUpdatePacket.class, NetworkDirection.PLAY_TO_SERVER, AmethystUpdatePacket::encode, AmethystUpdatePacket::decode, AmethystUpdatePacket::handle);
+        message(HackSuccessPacket.class, NetworkDirection.PLAY_TO_SERVER, HackSuccessPacket::encode, HackSuccessPacket::decode, HackSuccessPacket::handle);
+        message(ApplyEnchantmentPacket.class, NetworkDirection.PLAY_TO_SERVER, ApplyEnchantmentPacket::toBytes, ApplyEnchantmentPacket::new, ApplyEnchantmentPacket::handle);
+        message(BruteForceResultPacket.class, NetworkDirection.PLAY_TO_SERVER, BruteForceResultPacket::toBytes, BruteForceResultPacket::new, BruteForceResultPacket::handle);
+        message(ConfigRansomwarePacket.class, NetworkDirection.PLAY_TO_SERVER, ConfigRansomwarePacket::toBytes, ConfigRansomwarePacket::new, ConfigRansomwarePacket::handle);
+        message(ConfigWormTargetPacket.class, NetworkDirection.PLAY_TO_SERVER, ConfigWormTargetPacket::toBytes, ConfigWormTargetPacket::new, ConfigWormTargetPacket::handle);
+        message(CyberBattleResultPacket.class, NetworkDirection.PLAY_TO_SERVER, CyberBattleResultPacket::toBytes, CyberBattleResultPacket::new, CyberBattleResultPacket::handle);
+        message(ExecuteBotmasterAttackPacket.class, NetworkDirection.PLAY_TO_SERVER, ExecuteBotmasterAttackPacket::toBytes, ExecuteBotmasterAttackPacket::new, ExecuteBotmasterAttackPacket::handle);
+        message(MercenaryHuntPacket.class, NetworkDirection.PLAY_TO_SERVER, MercenaryHuntPacket::toBytes, MercenaryHuntPacket::new, MercenaryHuntPacket::handle);
+        message(MobControlInputPacket.class, NetworkDirection.PLAY_TO_SERVER, MobControlInputPacket::toBytes, MobControlInputPacket::new, MobControlInputPacket::handle);
+        message(TotemConsumePacket.class, NetworkDirection.PLAY_TO_SERVER, TotemConsumePacket::toBytes, TotemConsumePacket::new, TotemConsumePacket::handle);
+        message(OpenBackdoorPacket.class, NetworkDirection.PLAY_TO_SERVER, OpenBackdoorPacket::toBytes, OpenBackdoorPacket::new, OpenBackdoorPacket::handle);
+        message(RemoteNukePacket.class, NetworkDirection.PLAY_TO_SERVER, RemoteNukePacket::toBytes, RemoteNukePacket::new, RemoteNukePacket::handle);
+        message(RemotePropagatePacket.class, NetworkDirection.PLAY_TO_SERVER, RemotePropagatePacket::toBytes, RemotePropagatePacket::new, RemotePropagatePacket::handle);
+        message(ToggleTexturePacket.class, NetworkDirection.PLAY_TO_SERVER, ToggleTexturePacket::toBytes, ToggleTexturePacket::new, ToggleTexturePacket::handle);
 
         // Server to client
-        INSTANCE.messageBuilder(SyncInfectionsPacket.class, id++, NetworkDirection.PLAY_TO_CLIENT)
-                .encoder(SyncInfectionsPacket::toBytes).decoder(SyncInfectionsPacket::new)
-                .consumerMainThread(SyncInfectionsPacket::handle).add();
+        message(SyncInfectionsPacket.class, NetworkDirection.PLAY_TO_CLIENT, SyncInfectionsPacket::toBytes, SyncInfectionsPacket::new, SyncInfectionsPacket::handle);
+    }
+
+    private static <M> void message(Class<M> type, NetworkDirection direction, BiConsumer<M, FriendlyByteBuf> encoder,
+            Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+        INSTANCE.messageBuilder(type, id++, direction).encoder(encoder).decoder(decoder).consumerMainThread(handler).add();
     }
 }
