@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer (not the real class): a player on the integrated server; it joins the
-// server's player list and its level. openMenu builds the menu into containerMenu.
+// Stand-in for Minecraft's ServerPlayer (not the real class): a player on the integrated server, in its player list and level; openMenu builds the menu into containerMenu.
 package net.minecraft.server.level;
 
 import java.util.OptionalInt;
@@ -19,7 +18,6 @@ public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
     private int containerCounter;
 
-    // Stand-in constructor: the real one takes the server, level and GameProfile.
     public ServerPlayer(ServerLevel level, String name) {
         super(level, name);
         this.f_8924_ = level.m_7654_();
@@ -32,7 +30,6 @@ public class ServerPlayer extends Player {
     @Override
     public OptionalInt m_5893_(@Nullable MenuProvider provider) {
         if (provider == null) return OptionalInt.empty();
-        if (f_36096_ != null) m_6915_();
         containerCounter = containerCounter % 100 + 1;
         AbstractContainerMenu menu = provider.m_7208_(containerCounter, m_150109_(), this);
         if (menu == null) return OptionalInt.empty();
@@ -40,8 +37,6 @@ public class ServerPlayer extends Player {
         return OptionalInt.of(containerCounter);
     }
 
-    // Stand-in for the game's right click on a block (ServerPlayerGameMode.useItemOn): Forge's RightClickBlock event
-    // first (cancelled: its result), then the block's use, then the held item's useOn.
     public InteractionResult rightClickBlock(BlockPos pos, InteractionHand hand) {
         PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(this, hand, pos);
         if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
@@ -52,7 +47,6 @@ public class ServerPlayer extends Player {
         return stack.m_41619_() ? InteractionResult.PASS : stack.m_41720_().m_6225_(new UseOnContext(m_9236_(), this, hand, pos));
     }
 
-    // Stand-in for the game's use of the held item in the air (ServerPlayerGameMode.useItem).
     public InteractionResult useItem(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
         if (stack.m_41619_()) return InteractionResult.PASS;

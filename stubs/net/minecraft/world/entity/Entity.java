@@ -105,7 +105,6 @@ public abstract class Entity implements ICapabilityProvider {
         return item;
     }
 
-    // Forge's IForgeEntity.
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
         return persistentData;

@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's Mob (not the real class): goal and target selectors (registerGoals on the server side),
-// navigation, look control and target; tick() runs the selectors so a test can tick the mob.
+// Stand-in for Minecraft's Mob (not the real class): goal and target selectors (run by tick() on the server), navigation, look control and target.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.*;
-import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
@@ -17,22 +16,18 @@ public abstract class Mob extends LivingEntity {
     protected int f_21364_;
     protected final GoalSelector f_21345_ = new GoalSelector();
     protected final GoalSelector f_21346_ = new GoalSelector();
-    private final LookControl lookControl;
-    private final PathNavigation navigation;
+    private final LookControl lookControl = new LookControl(this);
+    private final PathNavigation navigation = new PathNavigation(this, m_9236_());
     @Nullable private LivingEntity target;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
-        lookControl = new LookControl(this);
-        navigation = new PathNavigation(this, level);
-        if (level != null && !level.f_46443_) m_8099_();
+        if (!level.f_46443_) m_8099_();
     }
 
     protected void m_8099_() { }
 
-    public static AttributeSupplier.Builder m_21552_() {
-        return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 16.0).m_22266_(Attributes.f_22282_);
-    }
+    public static AttributeSupplier.Builder m_21552_() { return LivingEntity.m_21183_(); }
 
     public PathNavigation m_21573_() { return navigation; }
     public LookControl m_21563_() { return lookControl; }
@@ -47,9 +42,7 @@ public abstract class Mob extends LivingEntity {
 
     @Override
     public final InteractionResult m_6096_(Player player, InteractionHand hand) {
-        if (!m_6084_()) return InteractionResult.PASS;
-        InteractionResult result = m_6071_(player, hand);
-        return result.m_19077_() ? result : super.m_6096_(player, hand);
+        return m_6084_() ? m_6071_(player, hand) : InteractionResult.PASS;
     }
 
     protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }

@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's MobSpawnType (not the real class).
+// Stand-in for Minecraft's MobSpawnType (not the real class): the spawn reason the mod uses.
 package net.minecraft.world.entity;
 
-public enum MobSpawnType {
-    NATURAL, CHUNK_GENERATION, SPAWNER, STRUCTURE, BREEDING, MOB_SUMMONED, JOCKEY, EVENT, CONVERSION, REINFORCEMENT,
-    TRIGGERED, BUCKET, SPAWN_EGG, COMMAND, DISPENSER, PATROL
-}
+public enum MobSpawnType { TRIGGERED }

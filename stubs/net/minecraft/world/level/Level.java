@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's Level (not the real class): block states (air by default), block entities and entities
-// kept in maps; setBlock makes and drops block entities and calls the blocks' onPlace/onRemove as a chunk does.
-// Sounds do nothing.
+// Stand-in for Minecraft's Level (not the real class): block states (air by default), block entities and entities kept in maps; setBlock makes and drops block entities and calls onPlace/onRemove as a chunk does.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -20,7 +18,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.border.WorldBorder;
 import net.minecraft.world.phys.AABB;
 
-public abstract class Level implements LevelAccessor {
+public abstract class Level {
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.m_216327_();
     private final Map<BlockPos, BlockState> blockStates = new HashMap<>();
@@ -30,14 +28,13 @@ public abstract class Level implements LevelAccessor {
     private final DamageSources damageSources = new DamageSources();
     protected long gameTime;
 
-    // Stand-in constructor: the real one takes level data, dimension, registries and more.
     protected Level(boolean clientSide) { this.f_46443_ = clientSide; }
 
     @Nullable public MinecraftServer m_7654_() { return null; }
 
     public BlockState m_8055_(BlockPos pos) { return blockStates.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
 
-    public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+    public boolean m_46597_(BlockPos pos, BlockState state) {
         BlockState old = m_8055_(pos);
         if (old == state) return false;
         if (state.m_60795_()) blockStates.remove(pos);
@@ -52,18 +49,14 @@ public abstract class Level implements LevelAccessor {
             }
         }
         if (!f_46443_) state.m_60734_().m_6807_(state, this, pos, old, false);
-        if ((flags & 2) != 0) m_7260_(pos, old, state, flags);
+        m_7260_(pos, old, state, 3);
         return true;
     }
 
-    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
-    public boolean m_7471_(BlockPos pos, boolean movedByPiston) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
-    // Drops nothing here.
-    public boolean m_46961_(BlockPos pos, boolean drop) { return !m_8055_(pos).m_60795_() && m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
+    public boolean m_46961_(BlockPos pos, boolean drop) { return m_46597_(pos, Blocks.f_50016_.m_49966_()); }
 
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
 
-    // Every position counts as loaded here.
     public boolean m_46749_(BlockPos pos) { return true; }
 
     @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
@@ -86,7 +79,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    // Stand-in: called by Entity.remove.
     public void removeEntity(Entity entity) { entities.remove(entity.m_19879_(), entity); }
 
     @Nullable public Entity m_6815_(int id) { return entities.get(id); }
@@ -101,11 +93,7 @@ public abstract class Level implements LevelAccessor {
 
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); }
 
-    public List<? extends Player> m_6907_() {
-        List<Player> players = new ArrayList<>();
-        for (Entity e : entities.values()) if (e instanceof Player p) players.add(p);
-        return players;
-    }
+    public List<? extends Player> m_6907_() { return entities().stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
 
     @Nullable
     public Player m_46003_(UUID uuid) {
@@ -122,7 +110,6 @@ public abstract class Level implements LevelAccessor {
     public WorldBorder m_6857_() { return worldBorder; }
     public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
 
-    // Stand-in helpers: what the level holds now.
-    public Collection<Entity> entities() { return Collections.unmodifiableCollection(new ArrayList<>(entities.values())); }
-    public Map<BlockPos, BlockEntity> blockEntities() { return Collections.unmodifiableMap(new LinkedHashMap<>(blockEntities)); }
+    public Collection<Entity> entities() { return List.copyOf(entities.values()); }
+    public Map<BlockPos, BlockEntity> blockEntities() { return new LinkedHashMap<>(blockEntities); }
 }

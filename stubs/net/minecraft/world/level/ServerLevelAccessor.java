@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ServerLevelAccessor (not the real interface): a level accessor on the server side.
+// Stand-in for Minecraft's ServerLevelAccessor (not the real interface): what server-side spawn code may see of a level.
 package net.minecraft.world.level;
 
-public interface ServerLevelAccessor extends LevelAccessor {
-}
+public interface ServerLevelAccessor { }

@@ -5,8 +5,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public abstract class Monster extends PathfinderMob implements Enemy {
-    protected Monster(EntityType<? extends Monster> type, Level level) {
-        super(type, level);
-        this.f_21364_ = 5;
-    }
+    protected Monster(EntityType<? extends Monster> type, Level level) { super(type, level); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's AbstractVillager (not the real class): a merchant whose offers are made once by
-// updateTrades; opening the trading screen is recorded.
+// Stand-in for Minecraft's AbstractVillager (not the real class): a merchant whose offers are made once by updateTrades; opening the trading screen is recorded.
 package net.minecraft.world.entity.npc;
 
 import javax.annotation.Nullable;
@@ -11,17 +10,12 @@ import net.minecraft.world.item.trading.*;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractVillager extends AgeableMob {
-    @Nullable private Player tradingPlayer;
     @Nullable private MerchantOffers offers;
-    // Stand-in record of the last m_45301_ (openTradingScreen): who, with which title and offers.
     @Nullable public Player tradingScreenPlayer;
-    @Nullable public Component tradingScreenTitle;
-    @Nullable public MerchantOffers tradingScreenOffers;
 
     public AbstractVillager(EntityType<? extends AbstractVillager> type, Level level) { super(type, level); }
 
-    public void m_7189_(@Nullable Player player) { tradingPlayer = player; }
-    @Nullable public Player m_7962_() { return tradingPlayer; }
+    public void m_7189_(@Nullable Player player) { }
 
     public MerchantOffers m_6616_() {
         if (offers == null) {
@@ -32,16 +26,9 @@ public abstract class AbstractVillager extends AgeableMob {
     }
 
     protected abstract void m_7604_();
-
-    public void m_6996_(MerchantOffer offer) { m_8058_(offer); }
-
     protected abstract void m_8058_(MerchantOffer offer);
 
     public SoundEvent m_7596_() { return SoundEvents.f_12509_; }
 
-    public void m_45301_(Player player, Component title, int level) {
-        tradingScreenPlayer = player;
-        tradingScreenTitle = title;
-        tradingScreenOffers = m_6616_();
-    }
+    public void m_45301_(Player player, Component title, int level) { tradingScreenPlayer = player; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Player (not the real class): a named player with an inventory (hands and armour read
-// it), a settable creative flag, the open menu, and a record of the messages it was shown.
+// Stand-in for Minecraft's Player (not the real class): a named player with an inventory (hands and armour read it), a creative flag, the open menu, and the messages it was shown.
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;
@@ -16,13 +15,10 @@ import net.minecraft.world.level.Level;
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     private final String name;
-    // Real: the inventory menu when nothing else is open; here null then.
     @Nullable public AbstractContainerMenu f_36096_;
-    // Stand-in state: whether the player is in creative mode, and every message m_5661_ showed it.
     public boolean creative;
     public final List<Component> messages = new ArrayList<>();
 
-    // Stand-in constructor: the real one takes a position, angle and GameProfile. The UUID is the offline-mode one.
     public Player(Level level, String name) {
         super(EntityType.f_20532_, level);
         this.name = name;
@@ -53,29 +49,18 @@ public abstract class Player extends LivingEntity {
     public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
         InteractionResult result = entity.m_6096_(this, hand);
-        if (result.m_19077_()) return result;
-        if (!stack.m_41619_() && entity instanceof LivingEntity living) {
-            result = stack.m_41720_().m_6880_(stack, this, living, hand);
-            if (result.m_19077_()) return result;
-        }
-        return InteractionResult.PASS;
+        if (result.m_19077_() || stack.m_41619_() || !(entity instanceof LivingEntity living)) return result;
+        return stack.m_41720_().m_6880_(stack, this, living, hand);
     }
 
-    @Override
-    public ItemStack m_6844_(EquipmentSlot slot) {
+    private int slotOf(EquipmentSlot slot) {
         return switch (slot) {
-            case MAINHAND -> inventory.m_36056_();
-            case OFFHAND -> inventory.f_35976_.get(0);
-            default -> inventory.f_35975_.get(slot.ordinal() - 2);
+            case MAINHAND -> inventory.f_35977_;
+            case OFFHAND -> 40;
+            default -> 34 + slot.ordinal();
         };
     }
 
-    @Override
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        switch (slot) {
-            case MAINHAND -> inventory.f_35974_.set(inventory.f_35977_, stack);
-            case OFFHAND -> inventory.f_35976_.set(0, stack);
-            default -> inventory.f_35975_.set(slot.ordinal() - 2, stack);
-        }
-    }
+    @Override public ItemStack m_6844_(EquipmentSlot slot) { return inventory.m_8020_(slotOf(slot)); }
+    @Override public void m_8061_(EquipmentSlot slot, ItemStack stack) { inventory.m_6836_(slotOf(slot), stack); }
 }

@@ -1,35 +1,21 @@
-// Stand-in for Minecraft's Projectile (not the real class): an owned entity that is shot and reacts to hits.
+// Stand-in for Minecraft's Projectile (not the real class): an owned entity that is shot and reacts to block hits.
 package net.minecraft.world.entity.projectile;
 
-import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
 public abstract class Projectile extends Entity {
-    @Nullable private UUID ownerUUID;
-    @Nullable private Entity cachedOwner;
+    @Nullable private Entity owner;
 
     Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
-    public void m_5602_(@Nullable Entity owner) {
-        if (owner != null) {
-            ownerUUID = owner.m_20148_();
-            cachedOwner = owner;
-        }
-    }
+    public void m_5602_(@Nullable Entity owner) { this.owner = owner; }
 
-    @Nullable
-    public Entity m_19749_() {
-        if (cachedOwner != null && !cachedOwner.m_213877_()) return cachedOwner;
-        if (ownerUUID != null && m_9236_() instanceof ServerLevel level) return cachedOwner = level.m_8791_(ownerUUID);
-        return null;
-    }
+    @Nullable public Entity m_19749_() { return owner != null && !owner.m_213877_() ? owner : null; }
 
-    // Real: adds a small random spread scaled by inaccuracy; here the shot is exact.
     public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
         Vec3 motion = new Vec3(x, y, z).m_82541_().m_82490_(velocity);
         m_20256_(motion);
@@ -39,16 +25,11 @@ public abstract class Projectile extends Entity {
     }
 
     protected void m_6532_(HitResult result) {
-        if (result.m_6662_() == HitResult.Type.ENTITY) m_5790_((EntityHitResult) result);
-        else if (result.m_6662_() == HitResult.Type.BLOCK) m_8060_((BlockHitResult) result);
+        if (result.m_6662_() == HitResult.Type.BLOCK) m_8060_((BlockHitResult) result);
     }
 
-    protected void m_5790_(EntityHitResult result) { }
     protected void m_8060_(BlockHitResult result) { }
 
-    @Override
-    protected void m_7380_(CompoundTag tag) { if (ownerUUID != null) tag.m_128362_("Owner", ownerUUID); }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) { if (tag.m_128403_("Owner")) ownerUUID = tag.m_128342_("Owner"); }
+    @Override protected void m_7380_(CompoundTag tag) { }
+    @Override protected void m_7378_(CompoundTag tag) { }
 }

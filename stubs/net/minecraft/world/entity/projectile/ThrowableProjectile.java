@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's ThrowableProjectile (not the real class): each tick it moves by its motion (with
-// gravity) in small steps; the first step whose block position holds a non-air block (or a block entity) calls
-// onHit with a block hit.
+// Stand-in for Minecraft's ThrowableProjectile (not the real class): each tick it moves by its motion (with gravity) in small steps; the first step into a non-air block (or a block entity) calls onHit.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.core.*;
@@ -11,17 +9,12 @@ import net.minecraft.world.phys.*;
 public abstract class ThrowableProjectile extends Projectile {
     protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, Level level) { super(type, level); }
 
-    protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, double x, double y, double z, Level level) {
-        this(type, level);
-        m_6034_(x, y, z);
-    }
-
     protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, LivingEntity shooter, Level level) {
-        this(type, shooter.m_20185_(), shooter.m_20186_() + (shooter.m_20191_().f_82292_ - shooter.m_20191_().f_82289_) * 0.85 - 0.1, shooter.m_20189_(), level);
+        this(type, level);
+        AABB box = shooter.m_20191_();
+        m_6034_(shooter.m_20185_(), shooter.m_20186_() + (box.f_82292_ - box.f_82289_) * 0.85 - 0.1, shooter.m_20189_());
         m_5602_(shooter);
     }
-
-    protected float m_7139_() { return 0.03F; }
 
     @Override
     public void m_8119_() {
@@ -40,6 +33,6 @@ public abstract class ThrowableProjectile extends Projectile {
             }
         }
         m_6034_(from.f_82479_ + motion.f_82479_, from.f_82480_ + motion.f_82480_, from.f_82481_ + motion.f_82481_);
-        m_20256_(motion.m_82490_(0.99).m_82520_(0, -m_7139_(), 0));
+        m_20256_(motion.m_82490_(0.99).m_82520_(0, -0.03, 0));
     }
 }

@@ -21,12 +21,9 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public void m_6402_(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) { }
 
-    // The item whose BlockItem places this block, or air.
     @Override
     public Item m_5456_() {
         for (Item item : ForgeRegistries.ITEMS) if (item instanceof BlockItem b && b.m_40614_() == this) return item;
         return Items.f_41852_;
     }
-
-    @Override public String toString() { return "Block{" + ForgeRegistries.BLOCKS.getKey(this) + "}"; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Blocks (not the real class): the vanilla blocks the stand-in and tests use, registered
-// as "minecraft:<name>".
+// Stand-in for Minecraft's Blocks (not the real class): the vanilla blocks the stand-in and tests use, registered as "minecraft:<name>".
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;

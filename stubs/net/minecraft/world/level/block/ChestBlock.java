@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class ChestBlock extends BaseEntityBlock {
-    // Stand-in constructor: the real one also takes the block entity type supplier.
     public ChestBlock(BlockBehaviour.Properties properties) { super(properties); }
 
     @Override public BlockEntity m_142194_(BlockPos pos, BlockState state) { return new ChestBlockEntity(pos, state); }

@@ -2,10 +2,10 @@
 package net.minecraft.world.level.border;
 
 public class WorldBorder {
-    private double size = 5.9999968E7;
+    private static final double HALF_SIZE = 2.9999984E7;
 
-    public double m_61955_() { return -size / 2; }
-    public double m_61956_() { return -size / 2; }
-    public double m_61957_() { return size / 2; }
-    public double m_61958_() { return size / 2; }
+    public double m_61955_() { return -HALF_SIZE; }
+    public double m_61956_() { return -HALF_SIZE; }
+    public double m_61957_() { return HALF_SIZE; }
+    public double m_61958_() { return HALF_SIZE; }
 }

@@ -1,14 +1,10 @@
-// Stand-in for Minecraft's SavedData (not the real class): level data with a dirty flag; save writes it to a tag.
+// Stand-in for Minecraft's SavedData (not the real class): level data that save writes to a tag (nothing is written to disk here).
 package net.minecraft.world.level.saveddata;
 
 import net.minecraft.nbt.CompoundTag;
 
 public abstract class SavedData {
-    private boolean dirty;
-
     public abstract CompoundTag m_7176_(CompoundTag tag);
 
-    public void m_77762_() { m_77760_(true); }
-    public void m_77760_(boolean dirty) { this.dirty = dirty; }
-    public boolean m_77764_() { return dirty; }
+    public void m_77762_() { }
 }

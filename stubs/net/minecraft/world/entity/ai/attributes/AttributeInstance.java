@@ -5,14 +5,11 @@ public class AttributeInstance {
     private final Attribute attribute;
     private double baseValue;
 
-    // Stand-in constructor: the real one also takes an on-dirty callback.
-    public AttributeInstance(Attribute attribute) {
+    public AttributeInstance(Attribute attribute, double baseValue) {
         this.attribute = attribute;
-        this.baseValue = attribute.m_22082_();
+        this.baseValue = baseValue;
     }
 
-    public double m_22115_() { return baseValue; }
     public void m_22100_(double value) { baseValue = value; }
     public double m_22135_() { return attribute.m_6740_(baseValue); }
-    public void m_22102_(AttributeInstance other) { baseValue = other.baseValue; }
 }

@@ -6,17 +6,11 @@ import javax.annotation.Nullable;
 
 public class AttributeMap {
     private final Map<Attribute, AttributeInstance> instances = new HashMap<>();
-    private final AttributeSupplier supplier;
 
-    public AttributeMap(AttributeSupplier supplier) { this.supplier = supplier; }
-
-    @Nullable
-    public AttributeInstance m_22146_(Attribute attribute) {
-        return instances.computeIfAbsent(attribute, supplier::createInstance);
+    public AttributeMap(AttributeSupplier supplier) {
+        supplier.baseValues.forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(attribute, value)));
     }
 
-    public double m_22181_(Attribute attribute) {
-        AttributeInstance instance = instances.get(attribute);
-        return instance != null ? instance.m_22135_() : supplier.m_22245_(attribute);
-    }
+    @Nullable public AttributeInstance m_22146_(Attribute attribute) { return instances.get(attribute); }
+    public double m_22181_(Attribute attribute) { return instances.get(attribute).m_22135_(); }
 }

@@ -10,5 +10,5 @@ public class RangedAttribute extends Attribute {
         this.max = max;
     }
 
-    @Override public double m_6740_(double value) { return Double.isNaN(value) ? min : Math.max(min, Math.min(max, value)); }
+    @Override public double m_6740_(double value) { return Math.max(min, Math.min(max, value)); }
 }

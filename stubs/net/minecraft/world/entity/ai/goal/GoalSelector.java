@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's GoalSelector (not the real class): goals by priority; tick() stops goals that can't
-// continue, starts usable ones whose flags are free (or held by a lower-priority interruptible goal), and ticks
-// the running ones, as the game does.
+// Stand-in for Minecraft's GoalSelector (not the real class): goals by priority; tick() stops goals that can't continue, starts usable ones whose flags are free (or held by a lower-priority interruptible goal), and ticks the running ones.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;
 
 public class GoalSelector {
-    private final Set<Entry> goals = new LinkedHashSet<>();
+    private final List<Entry> goals = new ArrayList<>();
     private final Map<Goal.Flag, Entry> lockedFlags = new EnumMap<>(Goal.Flag.class);
 
     private static final class Entry {
@@ -15,58 +13,35 @@ public class GoalSelector {
         boolean running;
 
         Entry(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
-
-        boolean replaceableBy(Entry other) { return goal.m_6767_() && other.priority < priority; }
-
-        void stop() {
-            if (running) {
-                running = false;
-                goal.m_8041_();
-            }
-        }
     }
-
-    // Stand-in constructor: the real one takes a profiler supplier.
-    public GoalSelector() { }
 
     public void m_25352_(int priority, Goal goal) { goals.add(new Entry(priority, goal)); }
 
-    public void m_25363_(Goal goal) {
-        for (Entry e : goals) if (e.goal == goal) release(e);
-        goals.removeIf(e -> e.goal == goal);
-    }
-
-    private void release(Entry e) {
-        e.stop();
+    private void stop(Entry e) {
+        e.running = false;
+        e.goal.m_8041_();
         lockedFlags.values().removeIf(holder -> holder == e);
     }
 
-    public void m_25373_() {
-        for (Entry e : new ArrayList<>(goals)) {
-            if (e.running && !e.goal.m_8045_()) release(e);
+    private boolean flagsFree(Entry e) {
+        for (Goal.Flag flag : e.goal.m_7684_()) {
+            Entry holder = lockedFlags.get(flag);
+            if (holder != null && !(holder.goal.m_6767_() && e.priority < holder.priority)) return false;
         }
-        for (Entry e : new ArrayList<>(goals)) {
-            if (e.running || !goals.contains(e)) continue;
-            boolean free = true;
+        return true;
+    }
+
+    public void m_25373_() {
+        for (Entry e : goals) if (e.running && !e.goal.m_8045_()) stop(e);
+        for (Entry e : goals) {
+            if (e.running || !flagsFree(e) || !e.goal.m_8036_()) continue;
             for (Goal.Flag flag : e.goal.m_7684_()) {
-                Entry holder = lockedFlags.get(flag);
-                if (holder != null && !holder.replaceableBy(e)) { free = false; break; }
-            }
-            if (!free || !e.goal.m_8036_()) continue;
-            for (Goal.Flag flag : e.goal.m_7684_()) {
-                Entry holder = lockedFlags.get(flag);
-                if (holder != null) release(holder);
-                lockedFlags.put(flag, e);
+                Entry holder = lockedFlags.put(flag, e);
+                if (holder != null) stop(holder);
             }
             e.running = true;
             e.goal.m_8056_();
         }
-        for (Entry e : new ArrayList<>(goals)) {
-            if (e.running) e.goal.m_8037_();
-        }
+        for (Entry e : goals) if (e.running) e.goal.m_8037_();
     }
-
-    // Stand-in helpers: every goal added, and the ones running now.
-    public List<Goal> goals() { return goals.stream().map(e -> e.goal).toList(); }
-    public List<Goal> runningGoals() { return goals.stream().filter(e -> e.running).map(e -> e.goal).toList(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomStrollGoal (not the real class): kept for its constructor; it never runs here.
+// Stand-in for Minecraft's RandomStrollGoal (not the real class): it never runs here.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.PathfinderMob;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockEntity (not the real class): data at a block position, saved to and loaded from a
-// tag; no capabilities unless a subclass offers them.
+// Stand-in for Minecraft's BlockEntity (not the real class): data at a block position, saved to and loaded from a tag; no capabilities unless a subclass offers them.
 package net.minecraft.world.level.block.entity;
 
 import javax.annotation.Nullable;
@@ -14,7 +13,7 @@ public abstract class BlockEntity implements ICapabilityProvider {
     private final BlockEntityType<?> type;
     @Nullable protected Level f_58857_;
     protected final BlockPos f_58858_;
-    private BlockState blockState;
+    private final BlockState blockState;
     private boolean removed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
@@ -23,7 +22,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
         this.blockState = state;
     }
 
-    @Nullable public Level m_58904_() { return f_58857_; }
     public void m_142339_(Level level) { f_58857_ = level; }
     public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return blockState; }
@@ -46,9 +44,7 @@ public abstract class BlockEntity implements ICapabilityProvider {
     public void m_7651_() { removed = true; }
     public void m_6339_() { removed = false; }
 
-    // Forge's IForgeBlockEntity: called once the block entity is in its level; and the client's copy reads the update tag.
     public void onLoad() { }
-    public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
 
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) { return LazyOptional.empty(); }

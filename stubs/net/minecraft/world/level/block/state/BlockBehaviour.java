@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's BlockBehaviour (not the real class): the block hooks the level calls, and Properties.
 package net.minecraft.world.level.block.state;
 
-import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
@@ -9,9 +8,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
-    private final Properties properties;
-
-    public BlockBehaviour(Properties properties) { this.properties = properties; }
+    public BlockBehaviour(Properties properties) { }
 
     public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) { }
 
@@ -24,16 +21,9 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        float destroyTime, explosionResistance;
-
         private Properties() { }
 
         public static Properties m_284310_() { return new Properties(); }
-
-        public Properties m_60913_(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0, explosionResistance);
-            return this;
-        }
+        public Properties m_60913_(float destroyTime, float explosionResistance) { return this; }
     }
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.phys.BlockHitResult;
 public class BlockState {
     private final Block block;
 
-    // Stand-in constructor: the real one takes the property values.
     public BlockState(Block block) { this.block = block; }
 
     public Block m_60734_() { return block; }
@@ -21,6 +20,4 @@ public class BlockState {
     public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
         return block.m_6227_(this, level, hit.m_82425_(), player, hand, hit);
     }
-
-    @Override public String toString() { return "Block{" + block + "}"; }
 }
