@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer (not the real class): the client's own player; closing a container closes the screen.
+// Stand-in for Minecraft's LocalPlayer (not the real class): the client's own player; closing a container closes the screen and the server's menu.
 package net.minecraft.client.player;
 
 import net.minecraft.client.Minecraft;
@@ -11,6 +11,7 @@ public class LocalPlayer extends Player {
 
     @Override public void m_6915_() {
         super.m_6915_();
+        if (Minecraft.m_91087_().serverPlayer != null) Minecraft.m_91087_().serverPlayer.m_6915_(); // the container-close packet
         Minecraft.m_91087_().m_91152_(null);
     }
 }

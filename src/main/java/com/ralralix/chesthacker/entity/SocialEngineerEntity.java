@@ -13,6 +13,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -77,6 +78,9 @@ public class SocialEngineerEntity extends Monster {
             if (!player.m_21205_().m_41619_()) {
                 stolen = player.m_21205_().m_41777_();
                 player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+                // Kept in the engineer's hand: saved with it and dropped when it dies.
+                this.m_8061_(EquipmentSlot.MAINHAND, stolen);
+                this.m_21508_(EquipmentSlot.MAINHAND);
             } else {
                 // Si no tiene nada en la mano, al menos lo daña (ataque sorpresa)
                 player.m_6469_(this.m_9236_().m_269111_().m_269425_(), 4.0F);

@@ -94,7 +94,6 @@ public class SecurityAnalystMenu extends AbstractContainerMenu {
         TradeOffer[] trades = getTradeTable();
         if (index >= 0 && index < trades.length) {
             this.selectedTrade = index;
-            tradeContainer.m_6211_();
             updateResultSlot();
         }
     }
@@ -112,32 +111,13 @@ public class SecurityAnalystMenu extends AbstractContainerMenu {
         // Has the trade item?
         if (costStack.m_41720_() != offer.costItem.m_5456_() || costStack.m_41613_() < offer.costAmount) return false;
 
-        // Count total offer items player has
-        int playerHas = 0;
-        for (ItemStack s : player.m_150109_().f_35974_) {
-            if (s.m_150930_(offer.costItem.m_5456_())) {
-                playerHas += s.m_41613_();
-            }
-        }
-        
-        if (playerHas < offer.costAmount) return false;
-
-        // Remove them from player
-        int toRemove = offer.costAmount;
-        for (ItemStack s : player.m_150109_().f_35974_) {
-            if (s.m_150930_(offer.costItem.m_5456_()) && toRemove > 0) {
-                int remove = Math.min(s.m_41613_(), toRemove);
-                s.m_41774_(remove);
-                toRemove -= remove;
-            }
-        }
+        costStack.m_41774_(offer.costAmount);
 
         // Give result
         player.m_36356_(new ItemStack(offer.resultItem, offer.resultAmount));
         if (!player.m_9236_().f_46443_ && analyst != null) {
             analyst.m_5496_(SoundEvents.f_12509_, 1f, 1f);
         }
-        tradeContainer.m_6211_();
         return true;
     }
 

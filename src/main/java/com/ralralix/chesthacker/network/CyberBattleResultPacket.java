@@ -183,9 +183,7 @@ public class CyberBattleResultPacket {
                         lore.add(StringTag.m_129297_("[{\"text\":\"Señal Perdida. Offline o Encubierto.\",\"color\":\"dark_gray\"}]"));
                     }
                     
-                    CompoundTag display = new CompoundTag();
-                    display.m_128365_("Lore", lore);
-                    recordTag.m_128365_("display", display);
+                    recordTag.m_128469_("display").m_128365_("Lore", lore);
                     
                     ItemHandlerHelper.giveItemToPlayer(player, record);
                 }

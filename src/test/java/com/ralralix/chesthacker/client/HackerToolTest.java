@@ -108,6 +108,8 @@ class HackerToolTest {
         assertFalse(lp.m_21205_().m_41784_().m_128441_("amethyst_target"), "the held tool keeps its target");
         use(lp).click("Backdoor");
         assertInstanceOf(BackdoorTerminalScreen.class, mc.f_91080_);
+        mc.f_91080_.click("Volver");
+        assertTrue(mc.f_91080_.draw(0, 0).strings().contains("§7Rango: §e40 bloques"), "back to the hub with the tool's range");
         use(lp).click("Encantamientos");
         assertInstanceOf(EnchantmentPickerScreen.class, mc.f_91080_);
         lp.m_21205_().m_41784_().m_128379_("upg_heart", true);

@@ -119,8 +119,8 @@ class EntityJobsTest {
     @Test
     void scriptKiddieWormInfectsTheChestItHits() {
         world.chest(CHEST);
-        ScriptKiddieEntity kiddie = spawn(ModEntities.SCRIPT_KIDDIE, 0.5, 66, 0.5);
-        tick(30);
+        ScriptKiddieEntity kiddie = spawn(ModEntities.SCRIPT_KIDDIE, 8.5, 64, 0.5);
+        tick(300);
         assertEquals(kiddie.getHackerUUID(), tracker().getAttacker(CHEST));
         assertTrue(level.entities().stream().noneMatch(e -> e instanceof WormProjectile));
     }
@@ -158,6 +158,7 @@ class EntityJobsTest {
         assertFalse(tracker().isInfected(CHEST));
         List<ItemStack> records = nexus.takeIntrusionRecords();
         assertEquals(hacker.getHackerUUID(), records.get(0).m_41783_().m_128342_("AttackerUUID"));
+        assertEquals("§cRegistro de Intrusión (Offline)", records.get(0).m_41786_().getString());
         assertTrue(told("dejó una pista en el Nexo"));
     }
 
@@ -189,6 +190,9 @@ class EntityJobsTest {
         owner.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42415_, 3));
         for (SocialEngineerEntity e : List.of(se, copy)) owner.m_36157_(e, InteractionHand.MAIN_HAND);
         assertEquals(3, owner.m_21205_().m_41613_());
+        level.m_7967_(copy);
+        copy.m_6469_(level.m_269111_().m_269075_(owner), 1000);
+        assertEquals(3, level.m_45976_(ItemEntity.class, copy.m_20191_().m_82400_(2)).get(0).m_32055_().m_41613_(), "the stolen stack drops");
     }
 
     @Test
@@ -202,10 +206,11 @@ class EntityJobsTest {
 
         SecurityAnalystMenu menu = new SecurityAnalystMenu(1, owner.m_150109_(), a);
         assertFalse(menu.attemptTrade(owner));
-        menu.m_38853_(0).m_5852_(new ItemStack(Items.f_42616_, 3));
-        owner.m_150109_().m_36054_(new ItemStack(Items.f_42616_, 3));
+        menu.m_38853_(0).m_5852_(new ItemStack(Items.f_42616_, 20));
+        menu.selectTrade(2);
         assertTrue(menu.attemptTrade(owner));
-        assertTrue(owner.m_150109_().f_35974_.stream().anyMatch(s -> s.m_41720_() == ModItems.ANTIVIRUS_ITEM.get()));
+        assertEquals(12, menu.m_38853_(0).m_7993_().m_41613_(), "paid once, from the payment slot");
+        assertTrue(owner.m_150109_().f_35974_.stream().anyMatch(s -> s.m_41720_() == ModItems.CYBER_HOUND_CORE_ITEM.get()));
         assertTrue(menu.m_6875_(owner));
         a.m_146870_();
         assertFalse(menu.m_6875_(owner));

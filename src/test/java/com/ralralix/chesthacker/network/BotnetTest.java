@@ -67,6 +67,8 @@ class BotnetTest {
         var node = screen().button("[$] C1");
         assertNotNull(node, "a filled node");
         assertEquals("[LLENO] Expira en: 09:58", node.tooltip().message().getString().replaceAll("§.", ""));
+        screen().click("[$] C1");
+        assertInstanceOf(ChestMenu.class, p.f_36096_, "OPEN leaves the chest menu open");
     }
 
     @Test

@@ -133,6 +133,7 @@ class ChannelPacketsTest {
         assertEquals(Items.f_42516_, record.m_41720_());
         assertEquals(mallory.m_20148_(), record.m_41783_().m_128342_("AttackerUUID"));
         assertEquals("Mallory", record.m_41783_().m_128461_("AttackerName"));
+        assertEquals("§cRegistro de Intrusión", record.m_41786_().getString());
         assertEquals(10, record.m_41783_().m_128451_("AttackerX"));
     }
 

@@ -1,6 +1,7 @@
 package com.ralralix.chesthacker.client.gui;
 
 import com.ralralix.chesthacker.client.ClientInfectionCache;
+import com.ralralix.chesthacker.item.HackerToolItem;
 import com.ralralix.chesthacker.network.NetworkHandler;
 import com.ralralix.chesthacker.network.OpenBackdoorPacket;
 import com.ralralix.chesthacker.network.RemoteNukePacket;
@@ -60,8 +61,7 @@ public class BackdoorTerminalScreen extends Screen {
 
         // ── Back button ─────────────────────────────────────────────
         this.m_142416_(Button.m_253074_(Component.m_237113_("Volver"), btn -> {
-            // Back always reopens the picker with range 20.
-            Minecraft.m_91087_().m_91152_(new MineralPickerScreen(20, toolStack));
+            Minecraft.m_91087_().m_91152_(new MineralPickerScreen(((HackerToolItem) toolStack.m_41720_()).getRange(), toolStack));
         }).m_252987_((f_96543_ - 100) / 2, f_96544_ - 30, 100, 20).m_253136_());
 
         // With no nodes only Back is shown, and render prints the error text.
@@ -168,7 +168,7 @@ public class BackdoorTerminalScreen extends Screen {
                         default -> {
                             // Modo ABRIR: acceso remoto al nodo
                             NetworkHandler.INSTANCE.sendToServer(new OpenBackdoorPacket(pos));
-                            f_96541_.f_91074_.m_6915_();
+                            m_7379_();
                         }
                     }
                 }

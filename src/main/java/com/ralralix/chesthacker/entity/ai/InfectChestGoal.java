@@ -112,8 +112,8 @@ public class InfectChestGoal extends Goal {
             double dz = targetChest.m_123343_() + 0.5 - mob.m_20189_();
             double horizontalDist = Math.sqrt(dx * dx + dz * dz);
             
-            // Lifting the aim by 20% of horizontal distance arcs the shot, e.g. 8 blocks adds 1.6.
-            worm.m_6686_(dx, dy + horizontalDist * 0.2, dz, 1.6f, 2.0f);
+            // Lifts the aim by the worm's drop under a throwable's gravity at 1.6, e.g. 8 blocks adds 0.38.
+            worm.m_6686_(dx, dy + horizontalDist * horizontalDist * 0.006, dz, 1.6f, 2.0f);
             
             mob.m_9236_().m_6263_(
                 null,

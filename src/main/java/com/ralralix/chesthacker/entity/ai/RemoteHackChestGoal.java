@@ -252,9 +252,7 @@ public class RemoteHackChestGoal extends Goal {
             lore.add(StringTag.m_129297_("[{\"text\":\"Hacker: \",\"color\":\"gray\"},{\"text\":\"" + attackerName + "\",\"color\":\"red\"}]"));
             lore.add(StringTag.m_129297_("[{\"text\":\"Señal Detectada. Rastreable.\",\"color\":\"yellow\"}]"));
 
-            CompoundTag display = new CompoundTag();
-            display.m_128365_("Lore", lore);
-            tag.m_128365_("display", display);
+            tag.m_128469_("display").m_128365_("Lore", lore);
 
             nexus.addIntrusionRecord(record);
             mob.m_9236_().m_7654_().m_6846_().m_240416_(Component.m_237113_("§8[Sistema] §eEl Hacker terminó su ataque y dejó una pista en el Nexo."), false);
