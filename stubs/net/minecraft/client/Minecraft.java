@@ -7,7 +7,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
-import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.server.level.ServerPlayer;
 
 public class Minecraft {
@@ -18,7 +17,6 @@ public class Minecraft {
     @Nullable public Screen f_91080_;
     public final Font f_91062_ = new Font();
     public final GameRenderer f_91063_ = new GameRenderer();
-    private final RenderBuffers renderBuffers = new RenderBuffers();
 
     // Stand-in state: the integrated server's player of this client (the sender of sendToServer) and the
     // scaled window size screens are initialised with.
@@ -50,8 +48,6 @@ public class Minecraft {
     }
 
     public static Minecraft m_91087_() { return instance; }
-
-    public RenderBuffers m_91269_() { return renderBuffers; }
 
     public void m_91152_(@Nullable Screen screen) {
         if (f_91080_ != null) f_91080_.m_7861_();

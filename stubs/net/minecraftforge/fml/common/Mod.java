@@ -1,4 +1,4 @@
-// Stand-in for Forge's Mod (not the real class): marks the mod class and its automatic event subscribers (game bus only).
+// Stand-in for Forge's Mod (not the real class): marks the mod class and its automatic event subscribers.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;
@@ -10,8 +10,12 @@ public @interface Mod {
 
     @Retention(RetentionPolicy.RUNTIME)
     @interface EventBusSubscriber {
-        Dist[] value() default {};
+        Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
 
         String modid() default "";
+
+        Bus bus() default Bus.FORGE;
+
+        enum Bus { FORGE, MOD }
     }
 }

@@ -14,6 +14,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
@@ -29,6 +30,7 @@ class ChestHackerTest {
         assertEquals(44, ModItems.ITEMS.getEntries().size());
         assertEquals(13, ModEntities.ENTITY_TYPES.getEntries().size());
         for (var type : ModEntities.ENTITY_TYPES.getEntries()) {
+            assertNotNull(EntityRenderersEvent.RegisterRenderers.renderers.get(type.get()), type.getId() + " has no renderer");
             if (type.get().m_20615_(world.level) instanceof LivingEntity mob) {
                 assertTrue(mob.m_21133_(Attributes.f_22276_) > 0, type.getId() + " has no attributes");
             }

@@ -1,15 +1,18 @@
 package com.ralralix.chesthacker.client;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.DefaultVertexFormat;
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.Tesselator;
+import com.mojang.blaze3d.vertex.VertexFormat;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.LevelRenderer;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.Container;
@@ -88,8 +91,12 @@ public class ChestHighlightRenderer {
         }
         Vec3 cam = event.getCamera().m_90583_();
         PoseStack pose = event.getPoseStack();
-        MultiBufferSource.BufferSource buffers = mc.m_91269_().m_110104_();
-        VertexConsumer lines = buffers.m_6299_(RenderType.m_110504_());
+        // Drawn at once with the depth test off, so the outlines show through blocks (a render type's own
+        // state would turn the depth test back on).
+        RenderSystem.disableDepthTest();
+        RenderSystem.setShader(GameRenderer::m_172811_);
+        BufferBuilder lines = Tesselator.m_85913_().m_85915_();
+        lines.m_166779_(VertexFormat.Mode.DEBUG_LINES, DefaultVertexFormat.f_85815_);
         pose.m_85836_();
         pose.m_85837_(-cam.f_82479_, -cam.f_82480_, -cam.f_82481_);
         for (BlockPos p : revealedBlocks) {
@@ -99,7 +106,8 @@ public class ChestHighlightRenderer {
             if (e.m_6084_()) LevelRenderer.m_109646_(pose, lines, e.m_20191_(), colour[0], colour[1], colour[2], 1f);
         }
         pose.m_85849_();
-        buffers.m_109912_(RenderType.m_110504_());
+        Tesselator.m_85913_().m_85914_();
+        RenderSystem.enableDepthTest();
     }
 
     /** "minecraft:deepslate_diamond_ore" -> "Deepslate Diamond Ore". */

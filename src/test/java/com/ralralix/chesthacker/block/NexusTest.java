@@ -99,9 +99,9 @@ class NexusTest {
         record.m_41714_(Component.m_237113_("Registro"));
         nexus.addIntrusionRecord(record);
 
-        // The update tag is what a client's copy loads, and it is the saved data.
+        // The update packet carries what a client's copy loads, and it is the saved data.
         NexusBlockEntity copy = new NexusBlockEntity(pos, nexus.m_58900_());
-        copy.m_142466_(nexus.m_5995_());
+        copy.m_142466_(nexus.m_58483_().m_131708_());
         assertEquals(owner.m_20148_(), copy.getOwner());
         assertEquals(Map.of(chest, "Tesoro"), copy.getConnectedChests());
 

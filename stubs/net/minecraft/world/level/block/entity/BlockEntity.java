@@ -4,6 +4,8 @@ package net.minecraft.world.level.block.entity;
 import javax.annotation.Nullable;
 import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.*;
@@ -39,6 +41,8 @@ public abstract class BlockEntity implements ICapabilityProvider {
     public void m_6596_() { }
 
     public CompoundTag m_5995_() { return new CompoundTag(); }
+
+    @Nullable public Packet<ClientGamePacketListener> m_58483_() { return null; }
 
     public boolean m_58901_() { return removed; }
     public void m_7651_() { removed = true; }

@@ -1,8 +1,0 @@
-// Stand-in for Minecraft's RenderBuffers (not the real class): one buffer source.
-package net.minecraft.client.renderer;
-
-public class RenderBuffers {
-    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
-
-    public MultiBufferSource.BufferSource m_110104_() { return bufferSource; }
-}
