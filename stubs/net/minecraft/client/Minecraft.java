@@ -6,7 +6,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class Minecraft {
@@ -16,7 +15,6 @@ public class Minecraft {
     @Nullable public ClientLevel f_91073_;
     @Nullable public Screen f_91080_;
     public final Font f_91062_ = new Font();
-    public final GameRenderer f_91063_ = new GameRenderer();
 
     // Stand-in state: the integrated server's player of this client (the sender of sendToServer) and the
     // scaled window size screens are initialised with.

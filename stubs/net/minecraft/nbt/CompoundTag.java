@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -12,20 +11,13 @@ public class CompoundTag implements Tag {
     private Object value(String key) { return tags.get(key) instanceof ValueTag v ? v.value() : null; }
 
     public Tag m_128365_(String key, Tag tag) { return tags.put(key, tag); }
-    public Tag m_128423_(String key) { return tags.get(key); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
     public void m_128473_(String key) { tags.remove(key); }
-    public Set<String> m_128431_() { return tags.keySet(); }
-    public boolean m_128456_() { return tags.isEmpty(); }
 
     public void m_128405_(String key, int v) { tags.put(key, new ValueTag(v)); }
     public int m_128451_(String key) { return value(key) instanceof Number n ? n.intValue() : Boolean.TRUE.equals(value(key)) ? 1 : 0; }
     public void m_128356_(String key, long v) { tags.put(key, new ValueTag(v)); }
     public long m_128454_(String key) { return value(key) instanceof Number n ? n.longValue() : 0L; }
-    public void m_128350_(String key, float v) { tags.put(key, new ValueTag(v)); }
-    public float m_128457_(String key) { return value(key) instanceof Number n ? n.floatValue() : 0f; }
-    public void m_128347_(String key, double v) { tags.put(key, new ValueTag(v)); }
-    public double m_128459_(String key) { return value(key) instanceof Number n ? n.doubleValue() : 0d; }
     public void m_128379_(String key, boolean v) { tags.put(key, new ValueTag(v)); }
     public boolean m_128471_(String key) { return m_128451_(key) != 0; }
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); }

@@ -11,19 +11,12 @@ public class FriendlyByteBuf {
 
     public FriendlyByteBuf(ByteBuf source) { this.source = source; }
 
-    public int readableBytes() { return source.readableBytes(); }
     public int readInt() { return source.readInt(); }
     public ByteBuf writeInt(int v) { return source.writeInt(v); }
-    public long readLong() { return source.readLong(); }
-    public ByteBuf writeLong(long v) { return source.writeLong(v); }
-    public byte readByte() { return source.readByte(); }
-    public ByteBuf writeByte(int v) { return source.writeByte(v); }
     public boolean readBoolean() { return source.readBoolean(); }
     public ByteBuf writeBoolean(boolean v) { return source.writeBoolean(v); }
     public float readFloat() { return source.readFloat(); }
     public ByteBuf writeFloat(float v) { return source.writeFloat(v); }
-    public double readDouble() { return source.readDouble(); }
-    public ByteBuf writeDouble(double v) { return source.writeDouble(v); }
 
     public FriendlyByteBuf m_130130_(int value) {
         for (; (value & -128) != 0; value >>>= 7) source.writeByte(value & 127 | 128);

@@ -9,7 +9,6 @@ public interface Container {
     boolean m_7983_();
     ItemStack m_8020_(int slot);
     ItemStack m_7407_(int slot, int count);
-    ItemStack m_8016_(int slot);
     void m_6836_(int slot, ItemStack stack);
     default void m_6596_() { }
     default boolean m_6542_(Player player) { return true; }

@@ -19,11 +19,6 @@ public class SimpleContainer implements Container {
         if (!taken.m_41619_()) m_6596_();
         return taken;
     }
-    @Override public ItemStack m_8016_(int slot) {
-        ItemStack old = m_8020_(slot);
-        items.set(slot, ItemStack.f_41583_);
-        return old;
-    }
     @Override public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); m_6596_(); }
     @Override public void m_6211_() { Collections.fill(items, ItemStack.f_41583_); m_6596_(); }
 }

@@ -21,8 +21,7 @@ public class ClientLevel extends Level {
     @Nullable private final Level mirrored;
     public final List<SoundEvent> localSounds = new ArrayList<>();
 
-    // Stand-in constructors: the real one takes the connection, level data, dimension and renderers.
-    public ClientLevel() { this(null); }
+    // Stand-in constructor: the real one takes the connection, level data, dimension and renderers.
     public ClientLevel(@Nullable Level mirrored) { super(true); this.mirrored = mirrored; }
 
     @Override

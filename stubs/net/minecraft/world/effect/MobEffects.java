@@ -9,7 +9,6 @@ public class MobEffects {
     public static final MobEffect f_19604_ = new MobEffect();
     public static final MobEffect f_19609_ = new MobEffect();
     public static final MobEffect f_19610_ = new MobEffect();
-    public static final MobEffect f_19613_ = new MobEffect();
     public static final MobEffect f_19615_ = new MobEffect();
     public static final MobEffect f_19619_ = new MobEffect();
 }

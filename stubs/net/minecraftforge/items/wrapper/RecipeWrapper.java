@@ -15,12 +15,6 @@ public class RecipeWrapper implements Container {
     @Override public ItemStack m_7407_(int slot, int count) { return inv.getStackInSlot(slot).m_41620_(count); }
     @Override public void m_6836_(int slot, ItemStack stack) { inv.setStackInSlot(slot, stack); }
 
-    @Override
-    public ItemStack m_8016_(int slot) {
-        ItemStack stack = m_8020_(slot);
-        m_6836_(slot, ItemStack.f_41583_);
-        return stack;
-    }
 
     @Override
     public boolean m_7983_() {

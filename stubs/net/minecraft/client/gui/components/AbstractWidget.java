@@ -46,5 +46,4 @@ public abstract class AbstractWidget {
     }
     public void m_5716_(double x, double y) {}
     public boolean m_5534_(char c, int modifiers) { return false; }
-    public boolean m_7933_(int key, int scanCode, int modifiers) { return false; }
 }

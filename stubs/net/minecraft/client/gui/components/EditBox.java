@@ -37,12 +37,6 @@ public class EditBox extends AbstractWidget {
         return true;
     }
 
-    @Override public boolean m_7933_(int key, int scanCode, int modifiers) {
-        if (!f_93624_ || !m_93696_() || key != 259) return false;
-        if (!value.isEmpty()) { value = value.substring(0, value.length() - 1); changed(); }
-        return true;
-    }
-
     @Override protected void m_87963_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         if (!value.isEmpty()) g.m_280488_(font, value, m_252754_() + 4, m_252907_() + (f_93619_ - 8) / 2, 0xE0E0E0);
     }

@@ -58,10 +58,6 @@ public abstract class Screen {
         return false;
     }
     public boolean m_5534_(char c, int modifiers) { return focused != null && focused.m_5534_(c, modifiers); }
-    public boolean m_7933_(int key, int scanCode, int modifiers) {
-        if (key == 256) { m_7379_(); return true; }
-        return focused != null && focused.m_7933_(key, scanCode, modifiers);
-    }
 
     // Stand-in helpers for tests: the current widgets, a button by its label (formatting codes ignored:
     // exact match first, else the first label containing it), clicking it at its centre, typing, drawing.

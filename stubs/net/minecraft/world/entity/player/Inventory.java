@@ -44,7 +44,6 @@ public class Inventory implements Container {
     @Override public boolean m_7983_() { return f_35974_.stream().allMatch(ItemStack::m_41619_) && armourAndOffhand.stream().allMatch(ItemStack::m_41619_); }
     @Override public ItemStack m_8020_(int slot) { return listFor(slot).get(slot % 36); }
     @Override public ItemStack m_7407_(int slot, int count) { return m_8020_(slot).m_41620_(count); }
-    @Override public ItemStack m_8016_(int slot) { return listFor(slot).set(slot % 36, ItemStack.f_41583_); }
     @Override public void m_6836_(int slot, ItemStack stack) { listFor(slot).set(slot % 36, stack); }
 
     @Override

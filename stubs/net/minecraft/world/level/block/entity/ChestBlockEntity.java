@@ -25,7 +25,6 @@ public class ChestBlockEntity extends BlockEntity implements Container, MenuProv
     @Override public boolean m_7983_() { return items.stream().allMatch(ItemStack::m_41619_); }
     @Override public ItemStack m_8020_(int slot) { return items.get(slot); }
     @Override public ItemStack m_7407_(int slot, int count) { return items.get(slot).m_41620_(count); }
-    @Override public ItemStack m_8016_(int slot) { return items.set(slot, ItemStack.f_41583_); }
     @Override public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); }
     @Override public void m_6211_() { Collections.fill(items, ItemStack.f_41583_); }
 
