@@ -5,7 +5,6 @@ import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
     public CompoundTag m_128728_(int i) { return i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
-    public String m_128778_(int i) { return i < size() && get(i) instanceof StringTag s ? s.value() : ""; }
     @Override public ListTag m_6426_() {
         ListTag copy = new ListTag();
         forEach(t -> copy.add(t.m_6426_()));

@@ -2,8 +2,6 @@
 package net.minecraft.client.gui;
 
 public class Font {
-    public final int f_92710_ = 9;
-
     public int m_92895_(String text) { return withoutFormatting(text).codePointCount(0, withoutFormatting(text).length()) * 6; }
 
     public static String withoutFormatting(String text) { return text == null ? "" : text.replaceAll("§.", ""); }

@@ -26,7 +26,6 @@ public class GuiGraphics {
         return x + font.m_92895_(text);
     }
     public void m_280137_(Font font, String text, int x, int y, int color) { m_280488_(font, text, x - font.m_92895_(text) / 2, y, color); }
-    public void m_280653_(Font font, Component text, int x, int y, int color) { m_280137_(font, text.getString(), x, y, color); }
 
     public void m_280480_(ItemStack stack, int x, int y) { items.add(new DrawnItem(stack, x, y, false)); }
     public void m_280153_(Font font, ItemStack stack, int x, int y) { items.add(new DrawnItem(stack, x, y, true)); }

@@ -20,7 +20,6 @@ public final class Registries {
     public static final ResourceKey<Registry<BlockEntityType<?>>> f_256922_ = key("block_entity_type");
     public static final ResourceKey<Registry<MenuType<?>>> f_256798_ = key("menu");
     public static final ResourceKey<Registry<Enchantment>> f_256762_ = key("enchantment");
-    public static final ResourceKey<Registry<MobEffect>> f_256929_ = key("mob_effect");
     public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = key("creative_mode_tab");
 
     private Registries() {}

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's MutableComponent (not the real class): a piece of text that can be appended to.
+// Stand-in for Minecraft's MutableComponent (not the real class): a piece of text.
 package net.minecraft.network.chat;
 
 public class MutableComponent implements Component {
-    private String text;
+    private final String text;
 
     MutableComponent(String text) { this.text = text; }
-
-    public MutableComponent m_130946_(String more) { text += more; return this; }
 
     @Override public String getString() { return text; }
     @Override public String toString() { return text; }

@@ -9,5 +9,4 @@ public class DamageSources {
 
     public DamageSource m_269425_() { return generic; }
     public DamageSource m_269075_(Player player) { return new DamageSource(player); }
-    public DamageSource m_269333_(LivingEntity mob) { return new DamageSource(mob); }
 }

@@ -3,23 +3,15 @@ package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
-import javax.annotation.Nullable;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
     public final int f_38840_;
-    @Nullable private final MenuType<?> menuType;
 
-    protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
-        this.menuType = menuType;
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.f_38840_ = containerId;
-    }
-
-    public MenuType<?> m_6772_() {
-        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
-        return menuType;
     }
 
     protected Slot m_38897_(Slot slot) {

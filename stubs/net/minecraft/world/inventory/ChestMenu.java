@@ -22,6 +22,4 @@ public class ChestMenu extends AbstractContainerMenu {
 
     // Stand-in: no shift-click moving.
     @Override public ItemStack m_7648_(Player player, int index) { return ItemStack.f_41583_; }
-
-    public Container m_39261_() { return container; }
 }

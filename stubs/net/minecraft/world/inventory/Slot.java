@@ -16,7 +16,6 @@ public class Slot {
 
     public boolean m_5857_(ItemStack stack) { return true; }
     public ItemStack m_7993_() { return f_40218_.m_8020_(slot); }
-    public boolean m_6657_() { return !m_7993_().m_41619_(); }
 
     public void m_5852_(ItemStack stack) {
         f_40218_.m_6836_(slot, stack);

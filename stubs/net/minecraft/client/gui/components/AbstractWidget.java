@@ -20,12 +20,9 @@ public abstract class AbstractWidget {
 
     public int m_252754_() { return f_93620_; }
     public int m_252907_() { return f_93621_; }
-    public void m_252865_(int x) { f_93620_ = x; }
-    public void m_253211_(int y) { f_93621_ = y; }
     public int m_5711_() { return f_93618_; }
     public int m_93694_() { return f_93619_; }
     public Component m_6035_() { return message; }
-    public void m_93666_(Component message) { this.message = message; }
     public void m_257544_(@Nullable Tooltip tooltip) { this.tooltip = tooltip; }
     @Nullable public Tooltip tooltip() { return tooltip; }
     public boolean m_93696_() { return focused; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen (not the real class): size, font and widgets; clicks, keys and typed chars reach them.
+// Stand-in for Minecraft's Screen (not the real class): size, font and widgets; clicks and typed chars reach them.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -21,8 +21,6 @@ public abstract class Screen {
 
     protected Screen(Component title) { f_96539_ = title; }
 
-    public Component m_96636_() { return f_96539_; }
-
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         f_96541_ = minecraft; f_96547_ = minecraft.f_91062_; f_96543_ = width; f_96544_ = height;
         m_169413_();
@@ -44,7 +42,6 @@ public abstract class Screen {
     }
     public void m_280273_(GuiGraphics g) {}
 
-    @Nullable public AbstractWidget m_7222_() { return focused; }
     public void m_7522_(@Nullable AbstractWidget widget) {
         if (focused != null) focused.m_93692_(false);
         if (widget != null) widget.m_93692_(true);

@@ -1,15 +1,11 @@
-// Stand-in for Minecraft's Enchantment (not the real class): an enchantment with its max level and description id.
+// Stand-in for Minecraft's Enchantment (not the real class): an enchantment with its description id.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Enchantment {
-    private final int maxLevel;
-
-    public Enchantment(int maxLevel) { this.maxLevel = maxLevel; }
-
-    public int m_6586_() { return maxLevel; }
+    public Enchantment(int maxLevel) { }
 
     public String m_44704_() {
         ResourceLocation id = ForgeRegistries.ENCHANTMENTS.getKey(this);
