@@ -18,11 +18,11 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 public class ClientLevel extends Level {
-    @Nullable private final Level mirrored;
+    private final Level mirrored;
     public final List<SoundEvent> localSounds = new ArrayList<>();
 
     // Stand-in constructor: the real one takes the connection, level data, dimension and renderers.
-    public ClientLevel(@Nullable Level mirrored) { super(true); this.mirrored = mirrored; }
+    public ClientLevel(Level mirrored) { super(true); this.mirrored = mirrored; }
 
     @Override
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
@@ -34,18 +34,17 @@ public class ClientLevel extends Level {
         return e != null && e == mc.serverPlayer && mc.f_91074_ != null ? mc.f_91074_ : e;
     }
 
-    @Override public BlockState m_8055_(BlockPos pos) { return mirrored != null ? mirrored.m_8055_(pos) : super.m_8055_(pos); }
-    @Override @Nullable public BlockEntity m_7702_(BlockPos pos) { return mirrored != null ? mirrored.m_7702_(pos) : super.m_7702_(pos); }
-    @Override @Nullable public Entity m_6815_(int id) { return mirrored != null ? client(mirrored.m_6815_(id)) : super.m_6815_(id); }
-    @Override public long m_46467_() { return mirrored != null ? mirrored.m_46467_() : super.m_46467_(); }
-    @Override public Map<BlockPos, BlockEntity> blockEntities() { return mirrored != null ? mirrored.blockEntities() : super.blockEntities(); }
+    @Override public BlockState m_8055_(BlockPos pos) { return mirrored.m_8055_(pos); }
+    @Override @Nullable public BlockEntity m_7702_(BlockPos pos) { return mirrored.m_7702_(pos); }
+    @Override @Nullable public Entity m_6815_(int id) { return client(mirrored.m_6815_(id)); }
+    @Override public long m_46467_() { return mirrored.m_46467_(); }
+    @Override public Map<BlockPos, BlockEntity> blockEntities() { return mirrored.blockEntities(); }
 
     @Override public Collection<Entity> entities() {
-        return mirrored != null ? mirrored.entities().stream().map(this::client).toList() : super.entities();
+        return mirrored.entities().stream().map(this::client).toList();
     }
 
     @Override public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
-        if (mirrored == null) return super.m_6443_(type, box, filter);
         List<T> found = new ArrayList<>();
         for (Entity e : mirrored.m_6443_(Entity.class, box, e -> true)) {
             Entity c = client(e);
@@ -55,8 +54,6 @@ public class ClientLevel extends Level {
     }
 
     @Override public List<? extends Player> m_6907_() {
-        return mirrored != null ? mirrored.m_6907_().stream().map(p -> (Player) client(p)).toList() : super.m_6907_();
+        return mirrored.m_6907_().stream().map(p -> (Player) client(p)).toList();
     }
-
-    public void setGameTime(long time) { gameTime = time; }
 }
