@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent (not the real class): start and end of a level tick.
+// Stand-in for Forge's TickEvent (not the real class): start and end of a level or client tick.
 package net.minecraftforge.event;
 
 import net.minecraft.world.level.Level;
@@ -14,6 +14,10 @@ public class TickEvent extends Event {
     public TickEvent(LogicalSide side, Phase phase) {
         this.side = side;
         this.phase = phase;
+    }
+
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) { super(LogicalSide.CLIENT, phase); }
     }
 
     public static class LevelTickEvent extends TickEvent {

@@ -6,6 +6,8 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
+    public Input f_108618_ = new Input();
+
     // Stand-in constructor: the real one takes the client, level, connection, stats and recipe book.
     public LocalPlayer(ClientLevel level, String name) { super(level, name); }
 

@@ -10,6 +10,9 @@ public class Items {
     public static final Item f_42616_ = register("emerald", 64);
     public static final Item f_42516_ = register("paper", 64);
     public static final Item f_42415_ = register("diamond", 64);
+    public static final Item f_42417_ = register("gold_ingot", 64);
+    public static final Item f_42416_ = register("iron_ingot", 64);
+    public static final Item f_42584_ = register("ender_pearl", 16);
     public static final Item f_42407_ = register("leather_helmet", 1);
     public static final Item f_42408_ = register("leather_chestplate", 1);
     public static final Item f_42468_ = register("iron_helmet", 1);

@@ -6,7 +6,9 @@ import java.util.UUID;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Server-side record of which mob each player drives with the drone controller. MobControlInputPacket
@@ -46,6 +48,6 @@ public class MobControlManager {
         double cos = Math.cos(Math.toRadians(yRot));
         double dx = (strafe * cos - forward * sin) * speed;
         double dz = (forward * cos + strafe * sin) * speed;
-        mob.m_6034_(mob.m_20185_() + dx, mob.m_20186_() + (jump ? JUMP_HEIGHT : 0), mob.m_20189_() + dz);
+        mob.m_6478_(MoverType.SELF, new Vec3(dx, jump && mob.m_20096_() ? JUMP_HEIGHT : 0, dz));
     }
 }

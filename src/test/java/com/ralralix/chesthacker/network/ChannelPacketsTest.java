@@ -13,6 +13,8 @@ import com.ralralix.chesthacker.world.RansomwareData;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
@@ -25,7 +27,11 @@ import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 12, 21 and 22: each packet goes through NetworkHandler.INSTANCE as the client sends it. */
@@ -69,13 +75,26 @@ class ChannelPacketsTest {
     }
 
     @Test
-    void ransomwareConfigTagsTheHeldRansomware() {
+    void configuredRansomwareLocksAChestUntilTheDemandIsPaid() {
         ServerPlayer p = sender(new ItemStack(ModItems.RANSOMWARE_ITEM.get()));
+        w.chest(chestPos);
+        UseOnContext use = new UseOnContext(w.level, p, InteractionHand.MAIN_HAND, chestPos);
+        p.m_21205_().m_41720_().m_6225_(use);
+        assertTrue(last(p).contains("Configura") && tracker.getRansomware(chestPos) == null);
         send(new ConfigRansomwarePacket("minecraft:diamond", 12));
         CompoundTag tag = p.m_21205_().m_41783_();
         assertEquals("minecraft:diamond", tag.m_128461_("ReqItem"));
         assertEquals(12, tag.m_128451_("ReqAmount"));
         assertTrue(tag.m_128471_("Configured"));
+        p.m_21205_().m_41720_().m_6225_(use);
+        assertTrue(p.m_21205_().m_41619_());
+
+        ServerPlayer bob = w.player("Bob", ItemStack.f_41583_);
+        assertEquals(InteractionResult.FAIL, bob.rightClickBlock(chestPos, InteractionHand.MAIN_HAND));
+        assertNull(bob.f_36096_);
+        bob.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42415_, 12));
+        assertEquals(InteractionResult.SUCCESS, bob.rightClickBlock(chestPos, InteractionHand.MAIN_HAND));
+        assertNull(tracker.getRansomware(chestPos));
     }
 
     @Test
@@ -206,25 +225,32 @@ class ChannelPacketsTest {
     }
 
     @Test
-    void droneControllerTakesAndReleasesAMobThatTheInputMoves() {
+    void droneControllerTakesAndReleasesAMobThatTheClientInputMoves() {
         ServerPlayer p = sender(new ItemStack(ModItems.DRONE_CONTROLLER_ITEM.get()));
+        LocalPlayer lp = Minecraft.m_91087_().f_91074_;
         Vindicator drone = mob(false);
-
-        send(new MobControlInputPacket(1, 0, false, false, 0, 0)); // nothing controlled yet
+        w.level.m_46597_(new BlockPos(3, -1, 3), Blocks.f_50069_.m_49966_());
+        lp.f_108618_.f_108567_ = 1;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END)); // nothing controlled yet
         assertEquals(3, drone.m_20185_());
 
         assertEquals(InteractionResult.SUCCESS, p.m_36157_(drone, InteractionHand.MAIN_HAND));
-        send(new MobControlInputPacket(1, 0, true, false, 90, 15));
+        lp.f_108618_.f_108572_ = true;
+        lp.m_146922_(90);
+        lp.m_146926_(15);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         assertEquals(90, drone.m_146908_());
         assertEquals(15, drone.m_146909_());
         assertEquals(2.75, drone.m_20185_(), 1e-6); // yaw 90 faces -X
         assertEquals(0.5, drone.m_20186_(), 1e-6);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        assertEquals(0.5, drone.m_20186_(), 1e-6, "no jump off the ground");
         send(new MobControlInputPacket(0, 1, false, true, 0, 0)); // strafe left while facing +Z, sprinting
-        assertEquals(3.25, drone.m_20185_(), 1e-6);
+        assertEquals(3.0, drone.m_20185_(), 1e-6);
 
         p.m_36157_(drone, InteractionHand.MAIN_HAND);
         assertTrue(last(p).contains("liberado"));
         send(new MobControlInputPacket(1, 0, false, false, 0, 0));
-        assertEquals(3.25, drone.m_20185_(), 1e-6);
+        assertEquals(3.0, drone.m_20185_(), 1e-6);
     }
 }
