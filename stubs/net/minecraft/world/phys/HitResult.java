@@ -1,12 +1,8 @@
-// Stand-in for Minecraft's HitResult (not the real class): where something was hit, and what kind of hit it was.
+// Stand-in for Minecraft's HitResult (not the real class): something was hit, and what kind of hit it was.
 package net.minecraft.world.phys;
 
 public abstract class HitResult {
-    private final Vec3 location;
-
-    protected HitResult(Vec3 location) { this.location = location; }
-
-    public Vec3 m_82450_() { return location; }
+    protected HitResult(Vec3 location) { }
 
     public abstract Type m_6662_();
 

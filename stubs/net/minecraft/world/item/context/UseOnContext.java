@@ -23,7 +23,6 @@ public class UseOnContext {
 
     public Level m_43725_() { return level; }
     public Player m_43723_() { return player; }
-    public InteractionHand m_43724_() { return hand; }
     public BlockPos m_8083_() { return pos; }
     public ItemStack m_43722_() { return player == null ? ItemStack.f_41583_ : player.m_21120_(hand); }
 }
