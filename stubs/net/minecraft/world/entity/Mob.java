@@ -83,6 +83,7 @@ public abstract class Mob extends LivingEntity {
         if (!m_9236_().f_46443_ && m_6084_()) {
             f_21346_.m_25373_();
             f_21345_.m_25373_();
+            navigation.m_7638_();
         }
     }
 }

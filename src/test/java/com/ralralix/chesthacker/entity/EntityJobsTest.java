@@ -112,6 +112,7 @@ class EntityJobsTest {
         assertEquals(d.getDistributorUUID(), tracker().getRansomware(CHEST).distributor());
         assertNotNull(tracker().getRansomware(new BlockPos(2, 64, 0)));
         assertTrue(told("está atacando tu Nexo") && told("[RANSOMWARE] §7Un cofre") && told("2 cofre(s) encriptado(s)"));
+        assertTrue(d.m_20185_() > 40, "it runs 40 blocks away from the nexus");
         d.m_6469_(level.m_269111_().m_269075_(owner), 100);
         assertTrue(told("Distribuidor eliminado"));
     }
@@ -177,6 +178,7 @@ class EntityJobsTest {
         assertSame(owner, guards.get(0).m_5448_());
         tick(500);
         assertTrue(told("Oleada §e4§7/§e4") && told("retirando"));
+        assertTrue(b.m_20185_() > 60, "it retreats 50 blocks past its command point");
     }
 
     @Test

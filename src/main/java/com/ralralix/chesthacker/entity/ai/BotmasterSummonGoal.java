@@ -121,10 +121,11 @@ public class BotmasterSummonGoal extends Goal {
 
     @Override
     public void m_8041_() {
+        // The escape path outlives the reset from tickRetreat and the goal selector's stop after it.
+        if (phase != Phase.RETREAT && phase != Phase.SCAN) mob.m_21573_().m_26573_();
         phase = Phase.SCAN;
         targetNexus = null;
         scanCooldown = 1000;
-        mob.m_21573_().m_26573_();
     }
 
     // ── Phase ticks ───────────────────────────────────────────────────────────

@@ -109,12 +109,13 @@ public class RansomwareDeployGoal extends Goal {
 
     @Override
     public void m_8041_() {
+        // The flee path outlives the reset from tickEscape and the goal selector's stop after it.
+        if (phase != Phase.ESCAPE && phase != Phase.SCAN) mob.m_21573_().m_26573_();
         phase         = Phase.SCAN;
         targetNexus   = null;
         targetChest   = null;
         remainingChests = null;
         scanCooldown  = 800;
-        mob.m_21573_().m_26573_();
     }
 
     // ── Phase ticks ───────────────────────────────────────────────────────────

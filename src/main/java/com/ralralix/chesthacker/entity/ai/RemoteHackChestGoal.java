@@ -140,6 +140,9 @@ public class RemoteHackChestGoal extends Goal {
             phase = Phase.BREACH_NEXUS;
             breachTimer = 60;
             mob.m_9236_().m_5594_(null, mob.m_20183_(), SoundEvents.f_12170_.get(), SoundSource.HOSTILE, 0.4f, 2.0f);
+        } else if (mob.m_21573_().m_26571_()) {
+            // The path ended short of the hacking spot: give up and scan again later.
+            m_8041_();
         }
     }
 
