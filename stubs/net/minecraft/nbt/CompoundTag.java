@@ -18,6 +18,8 @@ public class CompoundTag implements Tag {
     public int m_128451_(String key) { return value(key) instanceof Number n ? n.intValue() : Boolean.TRUE.equals(value(key)) ? 1 : 0; }
     public void m_128356_(String key, long v) { tags.put(key, new ValueTag(v)); }
     public long m_128454_(String key) { return value(key) instanceof Number n ? n.longValue() : 0L; }
+    public void m_128350_(String key, float v) { tags.put(key, new ValueTag(v)); }
+    public float m_128457_(String key) { return value(key) instanceof Number n ? n.floatValue() : 0f; }
     public void m_128379_(String key, boolean v) { tags.put(key, new ValueTag(v)); }
     public boolean m_128471_(String key) { return m_128451_(key) != 0; }
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (not the real class): attributes (from DefaultAttributes), health, effects, hands and equipment; a lethal hurt() calls die() and removes the entity.
+// Stand-in for Minecraft's LivingEntity (not the real class): attributes (from DefaultAttributes), health (saved), effects, hands and equipment; a lethal hurt() calls die() and removes the entity.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -35,6 +35,7 @@ public abstract class LivingEntity extends Entity {
     public double m_21133_(Attribute attribute) { return attributes.m_22181_(attribute); }
 
     public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
+    public float m_21223_() { return health; }
     public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, m_21233_())); }
     @Override public boolean m_6084_() { return !m_213877_() && health > 0; }
 
@@ -77,6 +78,6 @@ public abstract class LivingEntity extends Entity {
         if (!m_9236_().f_46443_) activeEffects.values().removeIf(e -> !e.m_19552_(this, () -> { }));
     }
 
-    @Override public void m_7380_(CompoundTag tag) { }
-    @Override public void m_7378_(CompoundTag tag) { }
+    @Override public void m_7380_(CompoundTag tag) { tag.m_128350_("Health", health); }
+    @Override public void m_7378_(CompoundTag tag) { if (tag.m_128441_("Health")) m_21153_(tag.m_128457_("Health")); }
 }

@@ -108,6 +108,8 @@ public class RansomwareDistributorEntity extends Monster {
         // Goes through the setter, so a stored value outside 1..3 is clamped and the attributes
         // are recomputed.
         if (tag.m_128441_("DistributorTier")) setDistributorTier(tag.m_128451_("DistributorTier"));
+        // The setter heals to full, so the saved health is put back.
+        if (tag.m_128441_("Health")) m_21153_(tag.m_128457_("Health"));
         if (tag.m_128403_("DistributorUUID")) {
             distributorUUID = tag.m_128342_("DistributorUUID");
         } else {

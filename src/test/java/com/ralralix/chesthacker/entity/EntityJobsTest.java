@@ -102,9 +102,11 @@ class EntityJobsTest {
         world.chest(new BlockPos(2, 64, 0));
         RansomwareDistributorEntity d = spawn(ModEntities.RANSOMWARE_DISTRIBUTOR, 20.5, 64, 0.5);
         d.setDistributorTier(7);
+        d.m_6469_(level.m_269111_().m_269425_(), 10);
         RansomwareDistributorEntity copy = reload(ModEntities.RANSOMWARE_DISTRIBUTOR, d, null, 0);
         assertEquals(3, copy.getDistributorTier());
         assertEquals(50.0, copy.m_21233_());
+        assertEquals(40.0f, copy.m_21223_(), "saved damage survives the reload");
         assertEquals(d.getDistributorUUID(), copy.getDistributorUUID());
         assertEquals(1, reload(ModEntities.RANSOMWARE_DISTRIBUTOR, d, "DistributorTier", -4).getDistributorTier());
 
