@@ -1,5 +1,7 @@
 package com.ralralix.chesthacker.network;
 
+import com.ralralix.chesthacker.item.HackerToolItem;
+
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -10,6 +12,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -49,6 +52,10 @@ public class ApplyEnchantmentPacket {
             }
             
             if (targetItem.m_41619_()) return;
+            // The level is held to 1..range of the hacker tool in hand, as the picker screen holds it.
+            Item main = player.m_21205_().m_41720_(), off = player.m_21206_().m_41720_();
+            int cap = main instanceof HackerToolItem tool ? tool.getRange() : off instanceof HackerToolItem tool ? tool.getRange() : 0;
+            if (this.level < 1 || this.level > cap) return;
 
             Enchantment ench = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(this.enchantmentId));
             if (ench != null) {

@@ -49,6 +49,8 @@ public class CyberBattleResultPacket {
         ctx.enqueueWork(() -> {
             ServerPlayer player = ctx.getSender();
             if (player == null) return;
+            // The battle is fought at the chest: a result sent from farther than 8 blocks is ignored.
+            if (player.m_20275_(chestPos.m_123341_() + 0.5, chestPos.m_123342_() + 0.5, chestPos.m_123343_() + 0.5) > 64.0) return;
 
             ServerLevel level = player.m_284548_();
             ChestInfectionTracker tracker = ChestInfectionTracker.get(level);

@@ -7,6 +7,7 @@ import com.ralralix.chesthacker.TestWorld;
 import com.ralralix.chesthacker.client.gui.*;
 import com.ralralix.chesthacker.item.ModItems;
 import com.ralralix.chesthacker.network.AmethystUpdatePacket;
+import com.ralralix.chesthacker.network.ApplyEnchantmentPacket;
 import com.ralralix.chesthacker.network.NetworkHandler;
 
 import java.util.List;
@@ -226,5 +227,7 @@ class HackerToolTest {
         s.click("APLICAR");
         assertNull(mc.f_91080_);
         assertEquals(2, EnchantmentHelper.m_44831_(helmet).get(ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("sharpness"))));
+        NetworkHandler.INSTANCE.sendToServer(new ApplyEnchantmentPacket("sharpness", 41));
+        assertEquals(2, EnchantmentHelper.m_44831_(helmet).get(ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("sharpness"))), "the server holds the level to the tool's range too");
     }
 }

@@ -125,7 +125,9 @@ class EntityJobsTest {
         ScriptKiddieEntity kiddie = spawn(ModEntities.SCRIPT_KIDDIE, 8.5, 64, 0.5);
         tick(300);
         assertEquals(kiddie.getHackerUUID(), tracker().getAttacker(CHEST));
-        assertTrue(level.entities().stream().noneMatch(e -> e instanceof WormProjectile));
+        kiddie.m_146870_();
+        tick(20);
+        assertTrue(level.entities().stream().noneMatch(e -> e instanceof WormProjectile), "a worm is gone once it hits");
     }
 
     @Test

@@ -128,7 +128,11 @@ class ChannelPacketsTest {
         tracker.infectChest(chestPos, w.level, hacker.getHackerUUID());
         tracker.infectChest(other, w.level, hacker.getHackerUUID());
         tracker.infectChest(foreign, w.level, UUID.randomUUID());
+        BlockPos far = new BlockPos(30, 0, 0);
+        tracker.infectChest(far, w.level, hacker.getHackerUUID());
 
+        send(new CyberBattleResultPacket(true, far));
+        assertTrue(tracker.isInfected(far), "a battle is fought at the chest, not from 30 blocks away");
         send(new CyberBattleResultPacket(true, chestPos));
         assertFalse(tracker.isInfected(chestPos));
         assertFalse(tracker.isInfected(other));
