@@ -10,6 +10,11 @@ public interface Container {
     ItemStack m_8020_(int slot);
     ItemStack m_7407_(int slot, int count);
     void m_6836_(int slot, ItemStack stack);
+    default ItemStack m_8016_(int slot) {
+        ItemStack stack = m_8020_(slot);
+        m_6836_(slot, ItemStack.f_41583_);
+        return stack;
+    }
     default void m_6596_() { }
     default boolean m_6542_(Player player) { return true; }
     void m_6211_();

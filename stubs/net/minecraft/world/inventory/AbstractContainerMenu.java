@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's AbstractContainerMenu (not the real class): a menu id, its type and its slots.
+// Stand-in for Minecraft's AbstractContainerMenu (not the real class): a menu id, its type and its slots; closing it hands a container back to the player.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
@@ -23,6 +25,14 @@ public abstract class AbstractContainerMenu {
     public Slot m_38853_(int index) { return f_38839_.get(index); }
 
     public abstract boolean m_6875_(Player player);
+
+    public void m_6877_(Player player) { }
+
+    // Stand-in: the container's stacks go back into a server player's inventory.
+    protected void m_150411_(Player player, Container container) {
+        if (!(player instanceof ServerPlayer)) return;
+        for (int i = 0; i < container.m_6643_(); i++) player.m_36356_(container.m_8016_(i));
+    }
 
     public abstract ItemStack m_7648_(Player player, int index);
 }

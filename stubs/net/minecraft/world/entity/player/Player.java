@@ -44,7 +44,10 @@ public abstract class Player extends LivingEntity {
 
     public OptionalInt m_5893_(@Nullable MenuProvider provider) { return OptionalInt.empty(); }
 
-    public void m_6915_() { f_36096_ = null; }
+    public void m_6915_() {
+        if (f_36096_ != null) f_36096_.m_6877_(this);
+        f_36096_ = null;
+    }
 
     public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
         ItemStack stack = m_21120_(hand);

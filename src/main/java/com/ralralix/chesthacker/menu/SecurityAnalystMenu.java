@@ -72,6 +72,10 @@ public class SecurityAnalystMenu extends AbstractContainerMenu {
         this.m_38897_(new Slot(tradeContainer, 1, 168, 134) {
             @Override
             public boolean m_5857_(ItemStack stack) { return false; }
+
+            // It only shows the selected offer; attemptTrade gives the result.
+            @Override
+            public boolean m_8010_(Player player) { return false; }
         });
 
         // Player Inventory
@@ -124,6 +128,14 @@ public class SecurityAnalystMenu extends AbstractContainerMenu {
     @Override
     public boolean m_6875_(Player player) {
         return analyst != null && analyst.m_6084_() && analyst.m_20270_(player) < 8.0;
+    }
+
+    @Override
+    public void m_6877_(Player player) {
+        super.m_6877_(player);
+        // The payment goes back to the player, the result preview does not.
+        tradeContainer.m_8016_(1);
+        this.m_150411_(player, tradeContainer);
     }
 
     @Override

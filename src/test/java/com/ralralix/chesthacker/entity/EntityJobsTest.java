@@ -217,6 +217,11 @@ class EntityJobsTest {
         assertTrue(menu.attemptTrade(owner));
         assertEquals(12, menu.m_38853_(0).m_7993_().m_41613_(), "paid once, from the payment slot");
         assertTrue(owner.m_150109_().f_35974_.stream().anyMatch(s -> s.m_41720_() == ModItems.CYBER_HOUND_CORE_ITEM.get()));
+        assertFalse(menu.m_38853_(1).m_8010_(owner), "the result slot only shows the offer");
+        owner.f_36096_ = menu;
+        owner.m_6915_();
+        assertEquals(12, owner.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == Items.f_42616_).mapToInt(ItemStack::m_41613_).sum(), "the payment comes back on close");
+        assertEquals(1, owner.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == ModItems.CYBER_HOUND_CORE_ITEM.get()).count());
         assertTrue(menu.m_6875_(owner));
         a.m_146870_();
         assertFalse(menu.m_6875_(owner));
