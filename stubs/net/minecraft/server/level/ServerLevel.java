@@ -2,6 +2,8 @@
 package net.minecraft.server.level;
 
 import java.util.List;
+import java.util.UUID;
+import javax.annotation.Nullable;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
@@ -27,6 +29,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     @Override public MinecraftServer m_7654_() { return server; }
 
     public DimensionDataStorage m_8895_() { return dataStorage; }
+
+    @Nullable public Entity m_8791_(UUID uuid) { return entities().stream().filter(e -> e.m_20148_().equals(uuid)).findFirst().orElse(null); }
 
     @Override public List<ServerPlayer> m_6907_() { return entities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList(); }
 

@@ -1,12 +1,14 @@
-// Stand-in for Minecraft's Entity (not the real class): type, id, UUID, level, position, motion, rotation, synched and persistent data; no physics.
+// Stand-in for Minecraft's Entity (not the real class): type, id, UUID, level, position, motion, rotation, synched and persistent data, teleporting (into another level as a copy); no physics.
 package net.minecraft.world.entity;
 
+import java.util.Set;
 import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.*;
@@ -131,5 +133,19 @@ public abstract class Entity implements ICapabilityProvider {
         m_7378_(tag);
     }
 
-    public enum RemovalReason { KILLED, DISCARDED }
+    // Stand-in: into another level goes a copy, as the game does, and this one is removed.
+    public boolean m_264318_(ServerLevel level, double x, double y, double z, Set<RelativeMovement> relative, float yRot, float xRot) {
+        if (level == this.level) {
+            m_6034_(x, y, z);
+            return true;
+        }
+        Entity copy = type.m_20615_(level);
+        copy.m_20258_(m_20240_(new CompoundTag()));
+        copy.m_6034_(x, y, z);
+        m_142687_(RemovalReason.CHANGED_DIMENSION);
+        level.m_7967_(copy);
+        return true;
+    }
+
+    public enum RemovalReason { KILLED, DISCARDED, CHANGED_DIMENSION }
 }

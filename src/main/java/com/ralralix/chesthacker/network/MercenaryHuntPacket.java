@@ -5,6 +5,7 @@ import com.ralralix.chesthacker.entity.TrackerMercenaryEntity;
 import com.ralralix.chesthacker.item.ModItems;
 
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Supplier;
 
@@ -115,14 +116,16 @@ public class MercenaryHuntPacket {
             
             // Lógica de Combate y Persecución
             LivingEntity target = targetPlayer != null ? targetPlayer : targetNpc;
-            mercenary.startHunt(player, target);
 
-            // Teletransporte inmediato si está muy lejos
+            // Teletransporte inmediato si está muy lejos o en otra dimensión
             BlockPos tPos = target.m_20183_();
             Vec3 dir = player.m_20182_().m_82546_(target.m_20182_()).m_82541_().m_82490_(30.0);
-            if (mercenary.m_20270_(target) > 40.0f) {
-                 mercenary.m_6021_(tPos.m_123341_() + dir.f_82479_, target.m_20186_() + 2.0, tPos.m_123343_() + dir.f_82481_);
+            ServerLevel targetLevel = (ServerLevel) target.m_9236_();
+            if (mercenary.m_9236_() != targetLevel || mercenary.m_20270_(target) > 40.0f) {
+                 mercenary.m_264318_(targetLevel, tPos.m_123341_() + dir.f_82479_, target.m_20186_() + 2.0, tPos.m_123343_() + dir.f_82481_, Set.of(), mercenary.m_146908_(), mercenary.m_146909_());
             }
+            // Al cambiar de dimensión llega una copia del mercenario, que es la que caza.
+            if (targetLevel.m_8791_(mercenary.m_20148_()) instanceof TrackerMercenaryEntity hunter) hunter.startHunt(player, target);
 
             // Si el target es un jugador, darle una advertencia visual
             if (targetPlayer != null) {

@@ -237,14 +237,18 @@ class EntityJobsTest {
         world.client(owner).m_36157_(m, InteractionHand.MAIN_HAND);
         assertInstanceOf(MercenaryScreen.class, mc.f_91080_);
 
-        EnemyHackerEntity hacker = spawn(ModEntities.DATA_THIEF, 200, 64, 0);
+        ServerLevel nether = new ServerLevel(world.server);
+        EnemyHackerEntity hacker = ModEntities.DATA_THIEF.get().m_20615_(nether);
+        hacker.m_6034_(200, 64, 0);
+        nether.m_7967_(hacker);
         ItemStack record = new ItemStack(Items.f_42516_);
         record.m_41784_().m_128362_("AttackerUUID", hacker.getHackerUUID());
         owner.m_150109_().m_36054_(record);
         owner.m_150109_().m_36054_(new ItemStack(Items.f_42616_, 30));
         NetworkHandler.INSTANCE.sendToServer(new MercenaryHuntPacket(m.m_19879_(), hacker.getHackerUUID()));
-        assertSame(hacker, m.m_5448_());
-        assertTrue(m.m_20270_(hacker) < 40);
+        TrackerMercenaryEntity hunter = assertInstanceOf(TrackerMercenaryEntity.class, nether.m_8791_(m.m_20148_()), "it follows the target into its dimension");
+        assertSame(hacker, hunter.m_5448_());
+        assertTrue(hunter.m_20270_(hacker) < 40);
         assertTrue(owner.m_150109_().f_35974_.stream().allMatch(ItemStack::m_41619_));
     }
 }
