@@ -18,6 +18,11 @@ public class EditBox extends AbstractWidget {
     }
 
     public void m_94151_(Consumer<String> responder) { this.responder = responder; }
+    public String m_94155_() { return value; }
+    public void m_94144_(String text) {
+        value = text.length() > maxLength ? text.substring(0, maxLength) : text;
+        changed();
+    }
 
     private void changed() { if (responder != null) responder.accept(value); }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractVillager (not the real class): a merchant whose offers are made once by updateTrades; opening the trading screen is recorded.
+// Stand-in for Minecraft's AbstractVillager (not the real class): a merchant whose offers are made once by updateTrades; the trading player and opening the trading screen are recorded.
 package net.minecraft.world.entity.npc;
 
 import javax.annotation.Nullable;
@@ -15,7 +15,10 @@ public abstract class AbstractVillager extends AgeableMob {
 
     public AbstractVillager(EntityType<? extends AbstractVillager> type, Level level) { super(type, level); }
 
-    public void m_7189_(@Nullable Player player) { }
+    @Nullable private Player tradingPlayer;
+
+    public void m_7189_(@Nullable Player player) { tradingPlayer = player; }
+    public boolean m_35306_() { return tradingPlayer != null; }
 
     public MerchantOffers m_6616_() {
         if (offers == null) {

@@ -80,8 +80,8 @@ public class SecurityAnalystEntity extends AbstractVillager {
     @Override
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         // Interaction fires once per hand. Checking only MAIN_HAND opens the trade screen once
-        // rather than twice.
-        if (!this.m_9236_().f_46443_ && hand == InteractionHand.MAIN_HAND && this.m_6084_()) {
+        // rather than twice; while a player trades, nobody else takes the screen over.
+        if (!this.m_9236_().f_46443_ && hand == InteractionHand.MAIN_HAND && this.m_6084_() && !this.m_35306_()) {
             this.m_7189_(player);
             this.m_45301_(player, Component.m_237115_("entity.chesthacker.security_analyst"), 1);
             this.m_5496_(SoundEvents.f_12508_, 1.0f, 1.0f);

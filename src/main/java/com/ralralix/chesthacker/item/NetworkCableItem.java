@@ -37,10 +37,12 @@ public class NetworkCableItem extends Item {
     public InteractionResult m_6225_(UseOnContext context) {
         Level level = context.m_43725_();
 
-        // With this flag set the method returns SUCCESS before touching the stack or any block
-        // entity, so linking and adding happen only when it is false.
+        // The client only looks at the kind of block: SUCCESS for a nexus or a container, PASS
+        // otherwise. Linking and adding happen on the server.
         if (level.f_46443_) {
-            return InteractionResult.SUCCESS;
+            BlockEntity clicked = level.m_7702_(context.m_8083_());
+            return clicked instanceof NexusBlockEntity || clicked != null && clicked.getCapability(ForgeCapabilities.ITEM_HANDLER).isPresent()
+                    ? InteractionResult.SUCCESS : InteractionResult.PASS;
         }
 
         BlockPos pos = context.m_8083_();

@@ -54,8 +54,10 @@ public class EnchantmentPickerScreen extends Screen {
         int startX = (this.f_96543_ - 240) / 2;
         int startY = (this.f_96544_ - 180) / 2;
 
-        // Search box para filtrar encantamientos
+        // Search box para filtrar encantamientos; al reiniciarse la pantalla conserva lo buscado
+        String search = searchBox != null ? searchBox.m_94155_() : "";
         searchBox = new EditBox(this.f_96547_, startX + 10, startY + 20, 150, 12, Component.m_237113_("Buscar..."));
+        searchBox.m_94144_(search);
         searchBox.m_94151_(query -> updateFilter(query));
         m_142416_(searchBox);
 
