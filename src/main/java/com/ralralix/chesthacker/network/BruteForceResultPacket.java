@@ -116,9 +116,9 @@ public class BruteForceResultPacket {
                         }
                     }
 
-                    ChestInfectionTracker infetcTracker = ChestInfectionTracker.get(level);
-                    if (infetcTracker.getRansomware(chestPos) != null) {
-                        infetcTracker.removeRansomware(chestPos);
+                    ChestInfectionTracker tracker = ChestInfectionTracker.get(level);
+                    if (tracker.getRansomware(chestPos) != null) {
+                        tracker.removeRansomware(chestPos);
                     }
                     player.m_5661_(Component.m_237113_("§a[BRUTE FORCE] §2Desencriptación Exitosa. Ransomware eliminado."), true);
                 }

@@ -11,7 +11,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.network.NetworkEvent;
@@ -27,9 +26,7 @@ public class HackSuccessPacket {
             ServerPlayer player = ctx.get().getSender();
             if (player != null) {
                 ItemStack stack = player.m_21205_();
-                Item heldItem = stack.m_41720_();
-
-                if (heldItem instanceof HackerToolItem hackerItem) {
+                if (stack.m_41720_() instanceof HackerToolItem hackerItem) {
                     CompoundTag tag = stack.m_41783_();
 
                     if (tag != null) {
@@ -44,7 +41,7 @@ public class HackSuccessPacket {
                                     player.m_9236_().m_6443_(
                                             LivingEntity.class,
                                             box,
-                                            e1 -> e1 != player && e1.m_6084_()
+                                            entity -> entity != player && entity.m_6084_()
                                     );
 
                             for (LivingEntity e : entities) {
