@@ -123,11 +123,9 @@ public class RansomwareDistributorEntity extends Monster {
     public void m_6667_(DamageSource cause) {
         super.m_6667_(cause);
         if (!m_9236_().f_46443_) {
-            Player killer = null;
             // Only a Player cause gets the message. Other causes give nothing beyond the base
             // death handling.
-            if (cause.m_7639_() instanceof Player p) killer = p;
-            if (killer != null) {
+            if (cause.m_7639_() instanceof Player killer) {
                 killer.m_5661_(Component.m_237113_(
                     "§a[+] Distribuidor eliminado. Los cofres siguen encriptados — usa un §eItem de Fuerza Bruta §apara liberarlos."
                 ), false);

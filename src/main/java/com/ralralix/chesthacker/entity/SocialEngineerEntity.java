@@ -72,11 +72,10 @@ public class SocialEngineerEntity extends Monster {
             this.hasStolen = true;
             
             // Simular engaño y robo
-            ItemStack stolen = ItemStack.f_41583_;
             // The held stack is copied before the main hand is overwritten. The damage branch only
             // runs when the hand is empty.
             if (!player.m_21205_().m_41619_()) {
-                stolen = player.m_21205_().m_41777_();
+                ItemStack stolen = player.m_21205_().m_41777_();
                 player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
                 // Kept in the engineer's hand: saved with it and dropped when it dies.
                 this.m_8061_(EquipmentSlot.MAINHAND, stolen);

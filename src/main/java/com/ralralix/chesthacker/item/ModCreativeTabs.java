@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -28,7 +27,7 @@ public class ModCreativeTabs {
      * That is why they can call get() on item entries declared in other classes.
      */
     public static final RegistryObject<CreativeModeTab> CHEST_HACKER_TAB = CREATIVE_MODE_TABS.register("chest_hacker_tab", () -> CreativeModeTab.builder()
-            .m_257737_(() -> new ItemStack((ItemLike) ModItems.IRON_HACKER.get())) // Icono de la pestaña
+            .m_257737_(() -> new ItemStack(ModItems.IRON_HACKER.get())) // Icono de la pestaña
             .m_257941_(Component.m_237115_("creativetab.chest_hacker_tab"))
             .m_257501_((itemDisplayParameters, output) -> {
                 // Entries are added in the order written here. Each get() needs its entry already

@@ -25,15 +25,8 @@ public class SecurityAnalystMenu extends AbstractContainerMenu {
 
     public static final RegistryObject<MenuType<SecurityAnalystMenu>> SECURITY_ANALYST_MENU =
             MENU_TYPES.register("security_analyst_menu",
-                    () -> IForgeMenuType.create((windowId, inv, data) -> {
-                        int entityId = data.readInt();
-                        SecurityAnalystEntity analyst = null;
-                        var entity = inv.f_35978_.m_9236_().m_6815_(entityId);
-                        if (entity instanceof SecurityAnalystEntity sae) {
-                            analyst = sae;
-                        }
-                        return new SecurityAnalystMenu(windowId, inv, analyst);
-                    }));
+                    () -> IForgeMenuType.create((windowId, inv, data) -> new SecurityAnalystMenu(windowId, inv,
+                            inv.f_35978_.m_9236_().m_6815_(data.readInt()) instanceof SecurityAnalystEntity analyst ? analyst : null)));
 
     private final SecurityAnalystEntity analyst;
     private final SimpleContainer tradeContainer = new SimpleContainer(2);
@@ -65,7 +58,7 @@ public class SecurityAnalystMenu extends AbstractContainerMenu {
             @Override
             public boolean m_5857_(ItemStack stack) {
                 TradeOffer current = getTradeTable()[selectedTrade];
-                return stack.m_150930_(current.costItem.m_5456_());
+                return stack.m_150930_(current.costItem);
             }
         });
         // Result slot
@@ -113,13 +106,13 @@ public class SecurityAnalystMenu extends AbstractContainerMenu {
         ItemStack costStack = tradeContainer.m_8020_(0);
 
         // Has the trade item?
-        if (costStack.m_41720_() != offer.costItem.m_5456_() || costStack.m_41613_() < offer.costAmount) return false;
+        if (costStack.m_41720_() != offer.costItem || costStack.m_41613_() < offer.costAmount) return false;
 
         costStack.m_41774_(offer.costAmount);
 
         // Give result
         player.m_36356_(new ItemStack(offer.resultItem, offer.resultAmount));
-        if (!player.m_9236_().f_46443_ && analyst != null) {
+        if (!player.m_9236_().f_46443_) {
             analyst.m_5496_(SoundEvents.f_12509_, 1f, 1f);
         }
         return true;

@@ -94,7 +94,6 @@ public class StealFromChestGoal extends Goal {
                     mob.addStolenItem(extracted);
                     stole = true;
 
-                    // --- CONSECUENCIA REAL DE LA INFECCIÓN ---
                     if (!mob.m_9236_().f_46443_) {
                         ChestInfectionTracker tracker = ChestInfectionTracker.get((ServerLevel) mob.m_9236_());
                         // The chest is infected again on every item taken, with no isInfected
@@ -124,7 +123,7 @@ public class StealFromChestGoal extends Goal {
                 for (int z = -radius; z <= radius; z++) {
                     BlockPos pos = mobPos.m_7918_(x, y, z);
                     BlockEntity be = mob.m_9236_().m_7702_(pos);
-                    if (be instanceof Container && !((Container) be).m_7983_()) {
+                    if (be instanceof Container container && !container.m_7983_()) {
                         return pos;
                     }
                 }
