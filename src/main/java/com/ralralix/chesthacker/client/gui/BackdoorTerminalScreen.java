@@ -6,6 +6,7 @@ import com.ralralix.chesthacker.network.NetworkHandler;
 import com.ralralix.chesthacker.network.OpenBackdoorPacket;
 import com.ralralix.chesthacker.network.RemoteNukePacket;
 import com.ralralix.chesthacker.network.RemotePropagatePacket;
+import com.ralralix.chesthacker.world.ChestInfectionTracker;
 
 import java.util.List;
 
@@ -138,7 +139,7 @@ public class BackdoorTerminalScreen extends Screen {
             int ticksInf       = ClientInfectionCache.getTicksInfected(pos);
             // 12000 ticks at 20 per second is 600 s. For example, 3000 ticks infected gives 450 s,
             // shown as "07:30". Past expiry it stays at 00:00.
-            int remainingSecs  = Math.max(0, (12000 - ticksInf) / 20);
+            int remainingSecs  = Math.max(0, (ChestInfectionTracker.EXPIRY_TICKS - ticksInf) / 20);
             int minutes        = remainingSecs / 60;
             int seconds        = remainingSecs % 60;
             String timeStr     = String.format("%02d:%02d", minutes, seconds);
